@@ -1,0 +1,91 @@
+package ankit.cashcalculator
+
+import java.util.Arrays
+import java.util.Collections
+import java.util.HashMap
+import java.util.HashSet
+import java.util.LinkedHashMap
+
+/**
+ * Both DAOs are created lazily, once per database instance.
+ */
+class CashCalculatorDatabase_Impl : CashCalculatorDatabase() {
+    @Volatile
+    @JvmField
+    var _transactionDao: TransDao? = null
+
+    @Volatile
+    @JvmField
+    var _currencyNoteDao: CurrencyNoteDao? = null
+
+    override fun d(): A0.l_2 {
+        val shadowsMap = HashMap<String, Any>(0)
+        val viewsMap = HashMap<String, Any>(0)
+        // Names the two tables tracked for invalidation: CurrencyNotes and trans.
+        return A0.l_2(this, shadowsMap, viewsMap, "CurrencyNotes", "trans")
+    }
+
+    override fun e(configuration: A0.b_2): E0.c_2 {
+        // The two hash strings identify the schema; opening a database whose stored hash differs
+        // from them fails validation.
+        val openHelperCallback = A0.s_2(
+            configuration,
+            O0.k_2(this),
+            "47b74f9b5caef59ad77d26c8447e8a15",
+            "814e646b571e3b9b2c63401fd1b60ca2"
+        )
+        val context = configuration.a
+        val openHelperConfig = A0.g_2(context, configuration.b, openHelperCallback, false)
+        return configuration.c.a(openHelperConfig)
+    }
+
+    /**
+     * No automatic migrations are supplied, so the list is always empty.
+     */
+    override fun f(linkedHashMap: LinkedHashMap<*, *>): MutableList<B0.a_2> = Arrays.asList(*arrayOf<B0.a_2>())
+
+    override fun h(): MutableSet<Any> {
+        val hashSet = HashSet<Any>()
+        return hashSet
+    }
+
+    override fun i(): MutableMap<Class<*>, MutableList<*>> {
+        val hashMap = HashMap<Class<*>, MutableList<*>>()
+        hashMap[TransDao::class.java] = Collections.emptyList<Any>()
+        hashMap[CurrencyNoteDao::class.java] = Collections.emptyList<Any>()
+        return hashMap
+    }
+
+    override fun transactionDao(): TransDao {
+        // Double-checked creation: the volatile field lets the fast path skip the lock once set,
+        // and the second check under the lock stops two threads from each building a DAO.
+        if (_transactionDao != null) {
+            return _transactionDao!!
+        } else {
+            synchronized(this) {
+                if (_transactionDao == null) {
+                    _transactionDao = TransDao(this)
+                }
+                return _transactionDao!!
+            }
+        }
+    }
+
+    override fun currencyNoteDao(): CurrencyNoteDao {
+        if (_currencyNoteDao != null) {
+            return _currencyNoteDao!!
+        } else {
+            synchronized(this) {
+                // Same double-checked pattern as transactionDao, guarded by the same lock on this.
+                if (_currencyNoteDao == null) {
+                    _currencyNoteDao = CurrencyNoteDao(this)
+                }
+                return _currencyNoteDao!!
+            }
+        }
+    }
+
+    companion object {
+        const val version = 0
+    }
+}

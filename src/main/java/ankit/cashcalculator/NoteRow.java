@@ -1,0 +1,9 @@
+package ankit.cashcalculator;
+
+/**
+ * One denomination row: count of notes, face value and their product.
+ */
+public final class NoteRow {
+    public int noOfNotes;
+    public double totalAmount, finalAmount;
+}
