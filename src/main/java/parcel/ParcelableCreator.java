@@ -28,7 +28,7 @@ public final class ParcelableCreator implements Parcelable.ClassLoaderCreator {
                 if (superState != null) {
                     throw new IllegalStateException("superState must be null");
                 }
-                return AbsSavedState.b;
+                return AbsSavedState.EMPTY_STATE;
             default:
                 return new ParcelableSparseArray(source, loader);
         }

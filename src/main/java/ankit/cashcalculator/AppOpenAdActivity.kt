@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.animation.AnimationUtils
 import android.widget.ImageView
+import androidx.activity.enableEdgeToEdge
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import java.util.Timer
 
@@ -40,22 +41,7 @@ open class AppOpenAdActivity : h.h_2() {
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Edge-to-edge setup: transparent status bar, scrimmed navigation bar
-        val detectDarkMode = androidx.activity.L_2.a
-        val systemBarStyleLight = androidx.activity.M(0, 0, detectDarkMode)
-        val systemBarStyleDark = androidx.activity.M(androidx.activity.q_2.a, androidx.activity.q_2.b, detectDarkMode)
-        val decorView = window.decorView
-        val isLight = detectDarkMode.invoke(decorView.resources) as Boolean
-        val isDark = detectDarkMode.invoke(decorView.resources) as Boolean
-        val api = Build.VERSION.SDK_INT
-        val impl: a.a_2 = when {
-            api >= 30 -> androidx.activity.w_2()
-            api >= 29 -> androidx.activity.u_2()
-            api >= 28 -> androidx.activity.t_2()
-            api >= 26 -> androidx.activity.s_2()
-            else -> androidx.activity.r_2()
-        }
-        impl.D(systemBarStyleLight, systemBarStyleDark, window, decorView, isLight, isDark)
-        impl.d(window)
+        enableEdgeToEdge()
         setContentView(R.layout.activity_app_open_ad)
         val myCallback = androidx.fragment.app.M(this, 1)
         a().a(this, myCallback)

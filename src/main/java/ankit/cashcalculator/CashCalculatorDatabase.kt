@@ -1,6 +1,8 @@
 package ankit.cashcalculator
 
 import android.content.Context
+import androidx.room.Room
+import androidx.room.RoomDatabase
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -17,6 +19,10 @@ abstract class CashCalculatorDatabase : A0.p_2() {
         @JvmField
         val executor: ExecutorService = Executors.newSingleThreadExecutor()
 
+        // The same single database thread under the name TransactionViewModel and TransactionActivity use.
+        @JvmField
+        val databaseExecutor: ExecutorService = executor
+
         @JvmField
         val sRoomDatabaseCallback = O0.f_2(1)
 
@@ -27,15 +33,15 @@ abstract class CashCalculatorDatabase : A0.p_2() {
                     if (INSTANCE == null) {
                         // Uses the application context so the database never holds on to an
                         // activity.
-                        val builder = C2.b_2.u(
+                        val builder = Room.databaseBuilder(
                             context.applicationContext,
                             CashCalculatorDatabase::class.java,
                             "cashcalculator.db"
                         )
                         // The callback is registered before build() so it runs on the first open.
-                        builder.d.add(sRoomDatabaseCallback)
-                        builder.k = 2
-                        INSTANCE = builder.b() as CashCalculatorDatabase?
+                        builder.addCallback(sRoomDatabaseCallback)
+                        builder.setJournalMode(RoomDatabase.JournalMode.TRUNCATE)
+                        INSTANCE = builder.build()
                     }
                 }
             }

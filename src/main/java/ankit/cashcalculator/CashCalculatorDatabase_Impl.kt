@@ -1,5 +1,8 @@
 package ankit.cashcalculator
 
+import androidx.room.DatabaseConfiguration
+import androidx.room.RoomOpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import java.util.Arrays
 import java.util.Collections
 import java.util.HashMap
@@ -25,18 +28,18 @@ class CashCalculatorDatabase_Impl : CashCalculatorDatabase() {
         return A0.l_2(this, shadowsMap, viewsMap, "CurrencyNotes", "trans")
     }
 
-    override fun e(configuration: A0.b_2): E0.c_2 {
+    override fun createOpenHelper(configuration: DatabaseConfiguration): SupportSQLiteOpenHelper {
         // The two hash strings identify the schema; opening a database whose stored hash differs
         // from them fails validation.
-        val openHelperCallback = A0.s_2(
+        val openHelperCallback = RoomOpenHelper(
             configuration,
             O0.k_2(this),
             "47b74f9b5caef59ad77d26c8447e8a15",
             "814e646b571e3b9b2c63401fd1b60ca2"
         )
-        val context = configuration.a
-        val openHelperConfig = A0.g_2(context, configuration.b, openHelperCallback, false)
-        return configuration.c.a(openHelperConfig)
+        val context = configuration.context
+        val openHelperConfig = SupportSQLiteOpenHelper.Configuration(context, configuration.name, openHelperCallback, false)
+        return configuration.sqliteOpenHelperFactory.create(openHelperConfig)
     }
 
     /**
@@ -54,6 +57,24 @@ class CashCalculatorDatabase_Impl : CashCalculatorDatabase() {
         hashMap[TransDao::class.java] = Collections.emptyList<Any>()
         hashMap[CurrencyNoteDao::class.java] = Collections.emptyList<Any>()
         return hashMap
+    }
+
+    // Empties both tables, as Room's generated clearAllTables does.
+    override fun clearAllTables() {
+        super.assertNotMainThread()
+        val db = super.openHelper.writableDatabase
+        try {
+            super.beginTransaction()
+            db.execSQL("DELETE FROM `CurrencyNotes`")
+            db.execSQL("DELETE FROM `trans`")
+            super.setTransactionSuccessful()
+        } finally {
+            super.endTransaction()
+            db.query("PRAGMA wal_checkpoint(FULL)").close()
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM")
+            }
+        }
     }
 
     override fun transactionDao(): TransDao {
@@ -86,6 +107,6 @@ class CashCalculatorDatabase_Impl : CashCalculatorDatabase() {
     }
 
     companion object {
-        const val version = 0
+        const val version = 1
     }
 }

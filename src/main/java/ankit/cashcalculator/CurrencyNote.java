@@ -9,6 +9,8 @@ import androidx.room.PrimaryKey;
  */
 @Entity(tableName = "CurrencyNotes")
 public final class CurrencyNote {
+    /** Value of the show column for a note that is listed on the main screen; prepopulated rows have it. */
+    public static final String SHOWN = "true";
 
 
     /**

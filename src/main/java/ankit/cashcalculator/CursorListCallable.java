@@ -108,7 +108,7 @@ public final class CursorListCallable implements Callable {
                     int denominationColumn = a_2.g0(cursor, "denomination");
                     int countryColumn = a_2.g0(cursor, "country");
                     int showColumn = a_2.g0(cursor, "show");
-                    ArrayList<Denomination> arrayList = new ArrayList<Denomination>(cursor.getCount());
+                    ArrayList<CurrencyNote> arrayList = new ArrayList<CurrencyNote>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         // The denomination value is read first but passed last to the constructor,
                         // whose order is country, show, value; keep that order when editing.
@@ -116,10 +116,10 @@ public final class CursorListCallable implements Callable {
                         String country = cursor.isNull(countryColumn) ? null : cursor.getString(countryColumn);
                         // The show column is read as nullable text, not as a number or boolean.
                         String show = cursor.isNull(showColumn) ? null : cursor.getString(showColumn);
-                        Denomination denomination = new Denomination(country, show, value);
+                        CurrencyNote denomination = new CurrencyNote(country, show, value);
                         // As with transactions, the id is set after construction from the _id
                         // column.
-                        denomination.id = cursor.getInt(idColumn);
+                        denomination.rowId = cursor.getInt(idColumn);
                         arrayList.add(denomination);
                     }
                     return arrayList;

@@ -21,7 +21,7 @@ import ankit.cashcalculator.ui.TransItemBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends DataBinderMapper {
+public class DataBinderMapperImpl extends androidx.databinding.LayoutBinderMapper {
 
     private static final int LAYOUT_ACTIVITYBACKUPRESTORE = 1;
     private static final int LAYOUT_ACTIVITYMAIN = 2;
@@ -106,7 +106,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/denomination_item_0".equals(tag)) {
                         // Pulls the three id'd views out of the hierarchy; the indices 0, 1 and 2
                         // used below must match the order in VIEWS_WITH_IDS.
-                        Object[] boundViews = ViewDataBinding.B0(view, 3, DenominationItemBinding.VIEWS_WITH_IDS);
+                        Object[] boundViews = DenominationItemBinding.B0(view, 3, DenominationItemBinding.VIEWS_WITH_IDS);
                         DenominationItemBinding binding = new DenominationItemBinding(view,
                                 (TextView) boundViews[1], (MaterialSwitch) boundViews[2], (LinearLayout) boundViews[0]);
                         // Every dirty bit is set while the binding is being wired up, then

@@ -7,7 +7,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.ExecutionException
 
-class DispatchingFunction(@JvmField val target: Any, @JvmField val kind: Int) : E4.l_2 {
+class DispatchingFunction(@JvmField val target: Any, @JvmField val kind: Int) : (Any?) -> Any? {
 	override fun invoke(param: Any?): Any? {
 		when (kind) {
 			0 -> {
@@ -48,7 +48,7 @@ class DispatchingFunction(@JvmField val target: Any, @JvmField val kind: Int) : 
 					} else if (incomeOnly == 1) {
 						// The trailing int picks the query variant inside the task; 2, 4 and 8
 						// here differ from the 5, 0 and 6 used by the date-range branch.
-						val task = ListQueryTask(repository, searchText, 2)
+						val task = TransactionQueryTask(repository, searchText, 2)
 						val future = CashCalculatorDatabase.executor.submit(task)
 						try {
 							liveData = future.get()
@@ -58,7 +58,7 @@ class DispatchingFunction(@JvmField val target: Any, @JvmField val kind: Int) : 
 							e2.printStackTrace()
 						}
 					} else if (expenseOnly == 1) {
-						val task = ListQueryTask(repository, searchText, 4)
+						val task = TransactionQueryTask(repository, searchText, 4)
 						val future = CashCalculatorDatabase.executor.submit(task)
 						try {
 							liveData = future.get()
@@ -68,7 +68,7 @@ class DispatchingFunction(@JvmField val target: Any, @JvmField val kind: Int) : 
 							e2.printStackTrace()
 						}
 					} else {
-						val task = ListQueryTask(repository, searchText, 8)
+						val task = TransactionQueryTask(repository, searchText, 8)
 						val future = CashCalculatorDatabase.executor.submit(task)
 						try {
 							liveData = future.get()
@@ -101,7 +101,7 @@ class DispatchingFunction(@JvmField val target: Any, @JvmField val kind: Int) : 
 						val endTime = endDate?.time ?: 0L
 						// Category maps to task kind 0 here but to kind 1 in FilterQueryTask
 						// without dates; remark is the reverse.
-						val task = RangeFilterQueryTask(repository, category, startTime, endTime, filter.searchText, 0)
+						val task = FilteredTransactionTask(repository, category, startTime, endTime, filter.searchText, 0)
 						val future = CashCalculatorDatabase.executor.submit(task)
 						try {
 							liveData = future.get()
@@ -123,7 +123,7 @@ class DispatchingFunction(@JvmField val target: Any, @JvmField val kind: Int) : 
 						}
 						val startTime = startDate?.time ?: 0L
 						val endTime = endDate?.time ?: 0L
-						val task = RangeFilterQueryTask(repository, remark, startTime, endTime, filter.searchText, 1)
+						val task = FilteredTransactionTask(repository, remark, startTime, endTime, filter.searchText, 1)
 						val future = CashCalculatorDatabase.executor.submit(task)
 						try {
 							liveData = future.get()
@@ -145,7 +145,7 @@ class DispatchingFunction(@JvmField val target: Any, @JvmField val kind: Int) : 
 						}
 						val startTime = startDate?.time ?: 0L
 						val endTime = endDate?.time ?: 0L
-						val task = RangeQueryTask(repository, startTime, endTime, filter.searchText, 5)
+						val task = TransactionCallable(repository, startTime, endTime, filter.searchText, 5)
 						val future = CashCalculatorDatabase.executor.submit(task)
 						try {
 							liveData = future.get()
@@ -167,7 +167,7 @@ class DispatchingFunction(@JvmField val target: Any, @JvmField val kind: Int) : 
 						}
 						val startTime = startDate?.time ?: 0L
 						val endTime = endDate?.time ?: 0L
-						val task = RangeQueryTask(repository, startTime, endTime, filter.searchText, 0)
+						val task = TransactionCallable(repository, startTime, endTime, filter.searchText, 0)
 						val future = CashCalculatorDatabase.executor.submit(task)
 						try {
 							liveData = future.get()
@@ -189,7 +189,7 @@ class DispatchingFunction(@JvmField val target: Any, @JvmField val kind: Int) : 
 						}
 						val startTime = startDate?.time ?: 0L
 						val endTime = endDate?.time ?: 0L
-						val task = RangeQueryTask(repository, startTime, endTime, filter.searchText, 6)
+						val task = TransactionCallable(repository, startTime, endTime, filter.searchText, 6)
 						val future = CashCalculatorDatabase.executor.submit(task)
 						try {
 							liveData = future.get()
@@ -205,12 +205,12 @@ class DispatchingFunction(@JvmField val target: Any, @JvmField val kind: Int) : 
 			1 -> {
 				// Renders a type projection: "*", or the type with its variance prefix
 				val projection = param as K4.j_2
-				val variance = projection.a
+				val variance = projection.variance
 				// A null variance means a star projection, so the result is just "*".
 				if (variance == null) return "*"
-				val type = projection.b
-				val typeRef = if (t0.a_2.v(type)) type else null
-				val text = typeRef?.a(true) ?: type.toString()
+				val type = projection.type
+				val typeRef = type as? kotlin.jvm.internal.TypeReference
+				val text = typeRef?.toString() ?: type.toString()
 				// ordinal + 1 maps the first three enum constants to plain, "in " and "out ". Any
 				// other constant throws.
 				return when (variance.ordinal + 1) {

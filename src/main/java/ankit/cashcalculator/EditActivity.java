@@ -49,7 +49,7 @@ public class EditActivity extends BaseActivity {
    public TextView amountWordsView;
    public EditText amountInput;
    public ArrayList items;
-   public ItemsAdapter adapter;
+   public TransactionAdapter adapter;
    public RecyclerView itemsList;
    public TextView dateView;
    public RadioGroup typeGroup;
@@ -124,7 +124,7 @@ public class EditActivity extends BaseActivity {
       if (this.getIntent().getExtras() != null) {
          int editId = this.getIntent().getIntExtra("EditId", 0);
          TransactionRepository repository = this.viewModel.repository;
-         LoadTransactionTask loadTask = new LoadTransactionTask(repository, editId);
+         TransactionByIdQuery loadTask = new TransactionByIdQuery(repository, editId);
          // The load runs on the database executor, but get() blocks the UI thread until it
          // finishes.
          Future future = CashCalculatorDatabase.executor.submit(loadTask);
@@ -174,9 +174,9 @@ public class EditActivity extends BaseActivity {
       }
 
       // items stays null when the activity was started without extras.
-      this.adapter = new ItemsAdapter(this, this.items, new TransactionRepository(this, 18));
+      this.adapter = new TransactionAdapter(this, this.items, new TransactionRepository(this, 18));
       this.itemsList.setHasFixedSize(true);
-      this.itemsList.setLayoutManager(new LinearLayoutManager(1));
+      this.itemsList.setLayoutManager(new LinearLayoutManager(this));
       this.itemsList.setAdapter(this.adapter);
       ((TextView)this.findViewById(2131362359)).setText(this.title);
       String formatted = CurrencyFormatter.format(this.subtotal, this);
@@ -237,7 +237,7 @@ public class EditActivity extends BaseActivity {
       }
 
       this.dateView.setOnClickListener(new ButtonClickListener(this, 0));
-      this.amountInput.addTextChangedListener(new AmountTextWatcher(this, 0));
+      this.amountInput.addTextChangedListener(new AmountInputWatcher(this, 0));
       ((Button)this.findViewById(2131362108)).setOnClickListener(new ButtonClickListener(this, 1));
       ((Button)this.findViewById(2131362482)).setOnClickListener(new ButtonClickListener(this, 2));
    }

@@ -3,6 +3,7 @@ package ankit.cashcalculator;
 import data.TransactionRepository;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
 
 /**
  * Tarea de filtrado de la lista de transaciones
@@ -24,7 +25,7 @@ public final class FilterQueryTask implements Callable<Object> {
      * Constuctor de la tarea de filtrado
      */
     public FilterQueryTask(Object source, Object filterValue, Object extra, int queryType) {
-        // For 0 and 1, source must be a TransactionRepository; for default it must be an I2.f_2.
+        // For 0 and 1, source must be a TransactionRepository; for default it must be an ExecutorService.
         this.queryType = queryType;
         this.source = source;
         this.filterValue = filterValue;
@@ -64,7 +65,7 @@ public final class FilterQueryTask implements Callable<Object> {
                 }
                 A0.p_2 database = (CashCalculatorDatabase_Impl) Dao2.database;
                 String[] tables = {"trans"};
-                TransactionQueryCallable queryCallable = new TransactionQueryCallable(Dao2, query, 7);
+                CursorListCallable queryCallable = new CursorListCallable(Dao2, query, 7);
                 return database.d.a(tables, queryCallable);
             }
 
@@ -94,18 +95,18 @@ public final class FilterQueryTask implements Callable<Object> {
                 }
                 A0.p_2 database = (CashCalculatorDatabase_Impl) dao1.database;
                 String[] tables = {"trans"};
-                TransactionQueryCallable queryCallable = new TransactionQueryCallable(dao1, query, 6);
+                CursorListCallable queryCallable = new CursorListCallable(dao1, query, 6);
                 return database.d.a(tables, queryCallable);
             }
 
             // Envía la tarea recibida al ejecutor
             default: {
-                I2.f_2 executorHolder = (I2.f_2) this.source;
+                ExecutorService executorHolder = (ExecutorService) this.source;
                 TransactionRepository repository = (TransactionRepository) this.extra;
                 Callable task = (Callable) this.filterValue;
-                A0.A_2 wrappedTask = new A0.A_2(5, task, repository);
+                Callable wrappedTask = task;
                 // Does not wait for the task: the submitted task's handle is returned.
-                return executorHolder.a.submit(wrappedTask);
+                return executorHolder.submit(wrappedTask);
             }
         }
 

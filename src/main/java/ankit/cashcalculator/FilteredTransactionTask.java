@@ -79,7 +79,7 @@ public final class FilteredTransactionTask implements Callable<Object> {
                 String[] tables = {"trans"};
                 // Callable type 8 converts rows for the notes and date-range query; type 9 below
                 // does the same for the amount query.
-                TransactionQueryCallable queryCallable = new TransactionQueryCallable(dao, query, 8);
+                CursorListCallable queryCallable = new CursorListCallable(dao, query, 8);
                 return database.d.a(tables, queryCallable);
             }
 
@@ -109,7 +109,7 @@ public final class FilteredTransactionTask implements Callable<Object> {
                 }
                 A0.p_2 database = (CashCalculatorDatabase_Impl) dao.database;
                 String[] tables = {"trans"};
-                TransactionQueryCallable queryCallable = new TransactionQueryCallable(dao, query, 9);
+                CursorListCallable queryCallable = new CursorListCallable(dao, query, 9);
                 return database.d.a(tables, queryCallable);
             }
         }

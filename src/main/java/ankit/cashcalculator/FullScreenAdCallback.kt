@@ -45,8 +45,8 @@ class FullScreenAdCallback(@JvmField val owner: Any, @JvmField val kind: Int) : 
             }
             1 -> {
                 val activity = (owner as MainActivityHolder).activity
-                if (activity.rewardedAd != null) {
-                    activity.rewardedAd = null
+                if (activity.mRewardedAd != null) {
+                    activity.mRewardedAd = null
                 }
             }
             2 -> {

@@ -16,7 +16,7 @@ public abstract class ListJsonParser {
         }
         Gson gson = new Gson();
         // The type token carries the generic list element type for Gson.
-        Type type = new ListTypeToken().b;
+        Type type = new ListTypeToken().getType();
         try {
             return (ArrayList) gson.fromJson(json, type);
         } catch (Exception e) {

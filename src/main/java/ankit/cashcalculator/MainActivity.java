@@ -254,10 +254,10 @@ public class MainActivity extends BaseActivity {
         // the adapter shares this same list.
         while (index < prices.size()) {
             double denomination = prices.get(index);
-            CashRecord item = new CashRecord();
-            item.denomination = denomination;
-            item.count = 0;
-            item.amount = 0.0;
+            CashRecord item = new NoteRow();
+            item.totalAmount = denomination;
+            item.noOfNotes = 0;
+            item.finalAmount = 0.0;
             items.add(item);
             index++;
         }
@@ -266,7 +266,7 @@ public class MainActivity extends BaseActivity {
         itemAdapter = new TransactionAdapter(this, karyArrayList, clickListener);
 
         binding.recyclerView.setHasFixedSize(true);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(itemAdapter);
 
         getWindow().setStatusBarColor(ColorHelper.getColor(this, R.color.lightblue));
@@ -395,11 +395,11 @@ public class MainActivity extends BaseActivity {
             DrawerLayout drawer = binding.drawerLayout;
             // Throws when the layout has no drawer at the start edge, since the home button has
             // nothing to open.
-            View drawerView = drawer.d(Gravity.START);
+            View drawerView = binding.navigationView;
             if (drawerView == null) {
                 throw new IllegalArgumentException("No drawer view found with gravity " + "LEFT");
             }
-            drawer.m(drawerView);
+            drawer.openDrawer(drawerView);
             return true;
         }
 
@@ -450,7 +450,7 @@ public class MainActivity extends BaseActivity {
                 return;
             }
             try {
-                TransDao noteResult = new TransDao(numberText);
+                ExpressionEvaluator noteResult = new ExpressionEvaluator(numberText);
                 activity.dtresult.setText(CurrencyFormatter.formatResult(noteResult.parse().evaluate(), activity));
             } catch (NumberFormatException nfe) {
                 // simply don't update result text view
@@ -478,13 +478,13 @@ public class MainActivity extends BaseActivity {
             amountValue = defaultValue;
             itemCount = 0;
             for (int i = 0; i <= items.size() - 1; i++) {
-                double itemValue = items.get(i).amount;
-                String value = CurrencyFormatter.formatAmount(items.get(i).amount, MainActivity.this);
+                double itemValue = items.get(i).finalAmount;
+                String value = CurrencyFormatter.formatAmount(items.get(i).finalAmount, MainActivity.this);
                 // Rows with a zero count are left out of the count, the subtotal and the
                 // breakdown; each included row adds a line such as "500 X 3 = 1,500".
-                if (items.get(i).count != 0) {
-                    String countUnit = CurrencyFormatter.formatAmount(items.get(i).denomination, MainActivity.this);
-                    int count = items.get(i).count;
+                if (items.get(i).noOfNotes != 0) {
+                    String countUnit = CurrencyFormatter.formatAmount(items.get(i).totalAmount, MainActivity.this);
+                    int count = items.get(i).noOfNotes;
                     itemCount += count;
                     subtotal += itemValue;
                     totalAmount = subtotal;
@@ -625,7 +625,7 @@ public class MainActivity extends BaseActivity {
             subtotal = defaultValue;
 
             for (int i = 0; i <= items.size() - 1; i++) {
-                subtotal += items.get(i).amount;
+                subtotal += items.get(i).finalAmount;
                 totalAmount = subtotal;
             }
 
@@ -732,8 +732,8 @@ public class MainActivity extends BaseActivity {
      */
     public final void clearAll() {
         for (int i = 0; i < items.size(); i++) {
-            items.get(i).count = 0;
-            items.get(i).amount = defaultValue;
+            items.get(i).noOfNotes = 0;
+            items.get(i).finalAmount = defaultValue;
         }
         itemAdapter.items = items;
         itemAdapter.notifyDataSetChanged();

@@ -3,7 +3,5 @@ package ankit.cashcalculator;
 /**
  * One denomination row: count of notes, face value and their product.
  */
-public final class NoteRow {
-    public int noOfNotes;
-    public double totalAmount, finalAmount;
+public final class NoteRow extends CashRecord {
 }

@@ -79,6 +79,12 @@ public final class PdfReportTask implements Runnable {
         // step.
         switch (mode) {
             case 0: {
+            // A failed load leaves no list: nothing is written, and the UI step below then
+            // closes the spinner and says that no file was made (exportUri is still null).
+            if (transactions == null) {
+                activity.runOnUiThread(new PdfReportTask(activity, attachments, transactions));
+                return;
+            }
             Calendar calendar = Calendar.getInstance();
             int year = calendar.get(Calendar.YEAR);
             int month = calendar.get(Calendar.MONTH);
@@ -673,7 +679,7 @@ public final class PdfReportTask implements Runnable {
             default: {
             // The progress dialog shown while the report is built is dismissed first, whether or
             // not a file was made.
-            Dialog dialog = activity.progressDialog;
+            Dialog dialog = activity.loadingDialog;
             if (dialog != null) {
                 dialog.dismiss();
             }
@@ -682,7 +688,7 @@ public final class PdfReportTask implements Runnable {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity, 2132017474);
                 builder.setTitle(activity.getResources().getString(2131951781));
                 builder.setMessage(activity.getResources().getString(2131951782));
-                builder.setPositiveButton(activity.getResources().getString(2131952023), new DialogClickListener(6));
+                builder.setPositiveButton(activity.getResources().getString(2131952023), new DialogButtonListener2(6));
                 builder.create().show();
                 // The report is added to the caller's attachment list, so it is shared along with
                 // the images already in it.

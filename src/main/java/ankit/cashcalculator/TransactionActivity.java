@@ -66,9 +66,11 @@ import java.util.concurrent.Future;
 public class TransactionActivity extends BaseActivity implements SearchView.OnCloseListener, SearchView.OnQueryTextListener {
 
     public int incomeOnly, expenseOnly, exportCsvRequested, exportPdfRequested, adState;
+    // Requests PdfReportTask's UI step clears after sharing or opening the report.
+    public int pendingShare, pendingView;
     public String sortOrder, categoryFilter, searchQuery, startDateTime, endDateTime, startDate, endDate, pendingDate;
     public double totalIncome, totalExpense;
-    public TransactionAdapter transactionAdapter;
+    public TransactionListAdapter transactionAdapter;
     public Dialog progressDialog;
     public TransactionViewModel viewModel;
     public MenuItem sortAscendingItem, sortDescendingItem;
@@ -96,7 +98,7 @@ public class TransactionActivity extends BaseActivity implements SearchView.OnCl
             supportActionBar1.m0(true);
             supportActionBar1.n0(R.drawable.ic_cancel);
         }
-        getWindow().setStatusBarColor(H.h_2.getColor(this, R.color.theme_color));
+        getWindow().setStatusBarColor(androidx.core.content.ContextCompat.getColor(this, R.color.theme_color));
         // Sets the binding variable, marks it dirty and requests a rebind
         ActivityTransactionBinding2 bindingImpl = (ActivityTransactionBinding2) binding;
         bindingImpl.repository = new TransactionRepository(this, 21);
@@ -146,7 +148,7 @@ public class TransactionActivity extends BaseActivity implements SearchView.OnCl
             // adState 1 records that an interstitial load was started. finishWithAd reads it to
             // decide whether leaving the screen must wait for the ad.
             adState = 1;
-            InterstitialAd.load(this, this.getResources().getString(R.string.interstitialAdUnit_id), adRequest, new InterstitialLoadListener(this, 1));
+            InterstitialAd.load(this, this.getResources().getString(R.string.interstitialAdUnit_id), adRequest, new AdLoadHandler(this, 1));
         }
         if (CurrencyFormatter.canShowBanner(this)) {
             binding.adContainer.post(new ShowBannerRunnable(this, 19));
@@ -160,9 +162,9 @@ public class TransactionActivity extends BaseActivity implements SearchView.OnCl
         categoryFilter = null;
         sortOrder = getSharedPreferences("transactionSortOrder", Context.MODE_PRIVATE).getString("transactionSortOrder", "date_descending");
         viewModel = (TransactionViewModel) new ModelProvider(this).get(TransactionViewModel.class);
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this);
         binding.recyclerView.setLayoutManager(linearLayoutManager2);
-        transactionAdapter = new TransactionAdapter(this);
+        transactionAdapter = new TransactionListAdapter(this);
         binding.recyclerView.setAdapter(transactionAdapter);
         transactionAdapter.itemClickListener = new TypedWrapper(this, 16);
         // resetFilters ends with refreshData, so this call also loads the first totals. That is
@@ -267,9 +269,9 @@ public class TransactionActivity extends BaseActivity implements SearchView.OnCl
             LinearLayout startDateLayout = view.findViewById(R.id.startDateLayout);
             // The final argument (0 or 1) tells the shared picker listener whether it edits the
             // start or the end of the range.
-            startDateLayout.setOnClickListener(new DateTimePickerListener(this, decimalFormat, startDate, 0));
+            startDateLayout.setOnClickListener(new DatePickerClickListener(this, decimalFormat, startDate, 0));
             LinearLayout endDateLayout = view.findViewById(R.id.endDateLayout);
-            endDateLayout.setOnClickListener(new DateTimePickerListener(this, decimalFormat, endDate, 1));
+            endDateLayout.setOnClickListener(new DatePickerClickListener(this, decimalFormat, endDate, 1));
             Button done = view.findViewById(R.id.done);
             done.setOnClickListener(new DialogButtonListener(this, dialog, 1));
             dialog.show();
@@ -298,7 +300,7 @@ public class TransactionActivity extends BaseActivity implements SearchView.OnCl
             builder.setView(categoryInput);
             builder.setCancelable(true);
             builder.setPositiveButton(getResources().getString(R.string.done), new AmountInputListener(this, categoryInput, 1));
-            builder.setNegativeButton(getResources().getString(R.string.cancel), new ActionDialogListener(5));
+            builder.setNegativeButton(getResources().getString(R.string.cancel), new DialogButtonListener2(5));
             builder.create().show();
             return true;
         }
@@ -473,10 +475,10 @@ public class TransactionActivity extends BaseActivity implements SearchView.OnCl
         // category wins over incomeOnly, incomeOnly wins over expenseOnly, and otherwise every
         // transaction is included. A date range applies only when both startDate and endDate are
         // non-null.
-        viewModel.filter.j(new TransactionFilter(sortOrder, startDate, endDate, searchQuery, categoryFilter, incomeOnly, expenseOnly));
+        viewModel.filterInput.setValue(new TransactionFilter(sortOrder, startDate, endDate, searchQuery, categoryFilter, incomeOnly, expenseOnly));
         if (startDate != null && endDate != null) {
             if (searchQuery != null) {
-                viewModel.transactions.d(this, new TotalsObserver(this, 8));
+                viewModel.transactions.observe(this, new TransactionListObserver(this, 8));
                 DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
                 Date start = null;
                 Date end;
@@ -532,7 +534,7 @@ public class TransactionActivity extends BaseActivity implements SearchView.OnCl
                 }
                 updateTotals(totalIncome, totalExpense);
             } else if (categoryFilter != null) {
-                this.viewModel.transactions.d(this, new TotalsObserver(this, 9));
+                this.viewModel.transactions.observe(this, new TransactionListObserver(this, 9));
                 DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
                 Date start = null;
                 Date end;
@@ -580,25 +582,25 @@ public class TransactionActivity extends BaseActivity implements SearchView.OnCl
                 }
                 updateTotals(totalIncome, totalExpense);
             } else if (incomeOnly == 1) {
-                this.viewModel.transactions.d(this, new TotalsObserver(this, 0));
+                this.viewModel.transactions.observe(this, new TransactionListObserver(this, 0));
                 totalIncome = this.viewModel.getReceivedSumInRange(startDate, endDate);
                 totalExpense = this.viewModel.getPaidSumInRange(startDate, endDate);
                 updateTotals(totalIncome, totalExpense);
             } else if (expenseOnly == 1) {
-                this.viewModel.transactions.d(this, new TotalsObserver(this, 1));
+                this.viewModel.transactions.observe(this, new TransactionListObserver(this, 1));
                 totalIncome = this.viewModel.getReceivedSumInRange(startDate, endDate);
                 totalExpense = this.viewModel.getPaidSumInRange(startDate, endDate);
                 updateTotals(totalIncome, totalExpense);
             } else {
-                this.viewModel.transactions.d(this, new TotalsObserver(this, 2));
+                this.viewModel.transactions.observe(this, new TransactionListObserver(this, 2));
                 totalIncome = this.viewModel.getReceivedSumInRange(startDate, endDate);
                 totalExpense = this.viewModel.getPaidSumInRange(startDate, endDate);
                 updateTotals(totalIncome, totalExpense);
             }
         } else {
             if (searchQuery != null) {
-                this.viewModel.transactions.d(this, new TotalsObserver(this, 3));
-                QueryCallable task = new QueryCallable(this.viewModel.repository, searchQuery, 6);
+                this.viewModel.transactions.observe(this, new TransactionListObserver(this, 3));
+                TransactionQueryTask task = new TransactionQueryTask(this.viewModel.repository, searchQuery, 6);
                 Future future = CashCalculatorDatabase.databaseExecutor.submit(task);
                 try {
                     totalIncome = (Double) future.get();
@@ -609,7 +611,7 @@ public class TransactionActivity extends BaseActivity implements SearchView.OnCl
                     e.printStackTrace();
                     totalIncome = 0.0;
                 }
-                QueryCallable task2 = new QueryCallable(this.viewModel.repository, searchQuery, 7);
+                TransactionQueryTask task2 = new TransactionQueryTask(this.viewModel.repository, searchQuery, 7);
                 Future future2 = CashCalculatorDatabase.databaseExecutor.submit(task2);
                 try {
                     totalExpense = (Double) future2.get();
@@ -622,8 +624,8 @@ public class TransactionActivity extends BaseActivity implements SearchView.OnCl
                 }
                 updateTotals(totalIncome, totalExpense);
             } else if (categoryFilter != null) {
-                this.viewModel.transactions.d(this, new TotalsObserver(this, 4));
-                QueryCallable task = new QueryCallable(this.viewModel.repository, categoryFilter, 5);
+                this.viewModel.transactions.observe(this, new TransactionListObserver(this, 4));
+                TransactionQueryTask task = new TransactionQueryTask(this.viewModel.repository, categoryFilter, 5);
                 Future future = CashCalculatorDatabase.databaseExecutor.submit(task);
                 try {
                     totalIncome = (Double) future.get();
@@ -634,7 +636,7 @@ public class TransactionActivity extends BaseActivity implements SearchView.OnCl
                     e.printStackTrace();
                     totalIncome = 0.0;
                 }
-                QueryCallable task2 = new QueryCallable(this.viewModel.repository, categoryFilter, 1);
+                TransactionQueryTask task2 = new TransactionQueryTask(this.viewModel.repository, categoryFilter, 1);
                 Future future2 = CashCalculatorDatabase.databaseExecutor.submit(task2);
                 try {
                     totalExpense = (Double) future2.get();
@@ -647,17 +649,17 @@ public class TransactionActivity extends BaseActivity implements SearchView.OnCl
                 }
                 updateTotals(totalIncome, totalExpense);
             } else if (incomeOnly == 1) {
-                this.viewModel.transactions.d(this, new TotalsObserver(this, 5));
+                this.viewModel.transactions.observe(this, new TransactionListObserver(this, 5));
                 totalIncome = this.viewModel.getTotalReceived();
                 totalExpense = 0.0;
                 updateTotals(totalIncome, totalExpense);
             } else if (expenseOnly == 1) {
-                this.viewModel.transactions.d(this, new TotalsObserver(this, 6));
+                this.viewModel.transactions.observe(this, new TransactionListObserver(this, 6));
                 totalIncome = 0.0;
                 totalExpense = this.viewModel.getTotalPaid();
                 updateTotals(totalIncome, totalExpense);
             } else {
-                this.viewModel.transactions.d(this, new TotalsObserver(this, 7));
+                this.viewModel.transactions.observe(this, new TransactionListObserver(this, 7));
                 totalIncome = this.viewModel.getTotalReceived();
                 totalExpense = this.viewModel.getTotalPaid();
                 updateTotals(totalIncome, totalExpense);
@@ -706,13 +708,13 @@ public class TransactionActivity extends BaseActivity implements SearchView.OnCl
         String formattedBalance = AmountFormatter.formatAmount(balance, this);
         binding.receivedText.setText(formattedIncome);
         binding.paidText.setText(formattedExpense);
-        binding.balanceText.setText(formattedBalance);
+        binding.subtitleText.setText(formattedBalance);
         if (balance > 0) {
-            androidx.fragment.app.s_2.x(this, R.color.greenColor, binding.balanceText);
+            androidx.fragment.app.s_2.x(this, R.color.greenColor, binding.subtitleText);
         } else if (balance < 0) {
-            androidx.fragment.app.s_2.x(this, R.color.redColor, binding.balanceText);
+            androidx.fragment.app.s_2.x(this, R.color.redColor, binding.subtitleText);
         } else if (balance == 0) {
-            androidx.fragment.app.s_2.x(this, R.color.colorPrimary, binding.balanceText);
+            androidx.fragment.app.s_2.x(this, R.color.colorPrimary, binding.subtitleText);
         }
     }
 
@@ -828,7 +830,7 @@ public class TransactionActivity extends BaseActivity implements SearchView.OnCl
                 }
                 long startMillis = start != null ? start.getTime() : 0L;
                 long endMillis = end != null ? end.getTime() : 0L;
-                RangeCallable task = new RangeCallable(this.viewModel.repository, startMillis, endMillis, 2);
+                DateRangeCallable task = new DateRangeCallable(this.viewModel.repository, startMillis, endMillis, 2);
                 Future future = CashCalculatorDatabase.databaseExecutor.submit(task);
                 try {
                     allTransactions = (List) future.get();
@@ -852,7 +854,7 @@ public class TransactionActivity extends BaseActivity implements SearchView.OnCl
                 }
                 long startMillis = start != null ? start.getTime() : 0L;
                 long endMillis = end != null ? end.getTime() : 0L;
-                RangeCallable task = new RangeCallable(this.viewModel.repository, startMillis, endMillis, 6);
+                DateRangeCallable task = new DateRangeCallable(this.viewModel.repository, startMillis, endMillis, 6);
                 Future future = CashCalculatorDatabase.databaseExecutor.submit(task);
                 try {
                     allTransactions = (List) future.get();
@@ -876,7 +878,7 @@ public class TransactionActivity extends BaseActivity implements SearchView.OnCl
                 }
                 long startMillis = start != null ? start.getTime() : 0L;
                 long endMillis = end != null ? end.getTime() : 0L;
-                RangeCallable task = new RangeCallable(this.viewModel.repository, startMillis, endMillis, 0);
+                DateRangeCallable task = new DateRangeCallable(this.viewModel.repository, startMillis, endMillis, 0);
                 Future future = CashCalculatorDatabase.databaseExecutor.submit(task);
                 try {
                     allTransactions = (List) future.get();
@@ -890,7 +892,7 @@ public class TransactionActivity extends BaseActivity implements SearchView.OnCl
             }
         } else {
             if (searchQuery != null) {
-                QueryCallable task = new QueryCallable(this.viewModel.repository, searchQuery, 0);
+                TransactionQueryTask task = new TransactionQueryTask(this.viewModel.repository, searchQuery, 0);
                 Future future = CashCalculatorDatabase.databaseExecutor.submit(task);
                 try {
                     allTransactions = (List) future.get();
@@ -902,7 +904,7 @@ public class TransactionActivity extends BaseActivity implements SearchView.OnCl
                     allTransactions = null;
                 }
             } else if (categoryFilter != null) {
-                QueryCallable task = new QueryCallable(this.viewModel.repository, categoryFilter, 3);
+                TransactionQueryTask task = new TransactionQueryTask(this.viewModel.repository, categoryFilter, 3);
                 Future future = CashCalculatorDatabase.databaseExecutor.submit(task);
                 try {
                     allTransactions = (List) future.get();
@@ -914,7 +916,7 @@ public class TransactionActivity extends BaseActivity implements SearchView.OnCl
                     allTransactions = null;
                 }
             } else if (incomeOnly == 1) {
-                RepositoryCallable task = new RepositoryCallable(this.viewModel.repository, 5);
+                TransactionListTask task = new TransactionListTask(this.viewModel.repository, 5);
                 Future future = CashCalculatorDatabase.databaseExecutor.submit(task);
                 try {
                     allTransactions = (List) future.get();
@@ -926,7 +928,7 @@ public class TransactionActivity extends BaseActivity implements SearchView.OnCl
                     allTransactions = null;
                 }
             } else if (expenseOnly == 1) {
-                RepositoryCallable task = new RepositoryCallable(this.viewModel.repository, 2);
+                TransactionListTask task = new TransactionListTask(this.viewModel.repository, 2);
                 Future future = CashCalculatorDatabase.databaseExecutor.submit(task);
                 try {
                     allTransactions = (List) future.get();
@@ -938,7 +940,7 @@ public class TransactionActivity extends BaseActivity implements SearchView.OnCl
                     allTransactions = null;
                 }
             } else {
-                RepositoryCallable task = new RepositoryCallable(this.viewModel.repository, 0);
+                TransactionListTask task = new TransactionListTask(this.viewModel.repository, 0);
                 Future future = CashCalculatorDatabase.databaseExecutor.submit(task);
                 try {
                     allTransactions = (List) future.get();
@@ -962,6 +964,6 @@ public class TransactionActivity extends BaseActivity implements SearchView.OnCl
         loadingDialog.show();
         // The rows are processed on a new single-thread executor so that the UI thread is not held
         // while filteredTransactions is filled.
-        Executors.newSingleThreadExecutor().execute(new TransactionListLoader(this, allTransactions, filteredTransactions));
+        Executors.newSingleThreadExecutor().execute(new PdfReportTask(this, allTransactions, filteredTransactions));
     }
 }

@@ -83,7 +83,7 @@ public final class TransactionCallable implements Callable {
                 DatabaseBase databaseBase0 = (CashCalculatorDatabase_Impl) transDao0.database;
                 String[] strArr0 = {"trans"};
                 // observed query, re-run whenever the trans table changes
-                return databaseBase0.invalidationTracker.createLiveData(strArr0, new TransQueryCallable(transDao0, query0, 1));
+                return databaseBase0.invalidationTracker.createLiveData(strArr0, new CursorListCallable(transDao0, query0, 1));
             case 1:
                 TransDao transDao = (TransDao) this.daoRef.dao;
                 transDao.getClass();
@@ -190,11 +190,11 @@ public final class TransactionCallable implements Callable {
                     query2.release();
                 }
             case 3:
-                // Branches 3 and 4 are identical and hand the work to the DAO method instead of
+                // Branches 3 and 4 (received sums by note and by amount) hand the work to the DAO instead of
                 // building a query here.
                 return ((TransDao) this.daoRef.dao).queryTransactions(this.startDate, this.endDate, this.filter);
             case 4:
-                return ((TransDao) this.daoRef.dao).queryTransactions(this.startDate, this.endDate, this.filter);
+                return ((TransDao) this.daoRef.dao).queryTransactionsByAmount(this.startDate, this.endDate, this.filter);
             case 5:
                 TransDao transDao3 = (TransDao) this.daoRef.dao;
                 transDao3.getClass();
@@ -214,7 +214,7 @@ public final class TransactionCallable implements Callable {
                 }
                 DatabaseBase databaseBase3 = (CashCalculatorDatabase_Impl) transDao3.database;
                 String[] strArr = {"trans"};
-                return databaseBase3.invalidationTracker.createLiveData(strArr, new TransQueryCallable(transDao3, query3, 3));
+                return databaseBase3.invalidationTracker.createLiveData(strArr, new CursorListCallable(transDao3, query3, 3));
             case 6:
                 TransDao transDao4 = (TransDao) this.daoRef.dao;
                 transDao4.getClass();
@@ -234,7 +234,7 @@ public final class TransactionCallable implements Callable {
                 }
                 DatabaseBase databaseBase4 = (CashCalculatorDatabase_Impl) transDao4.database;
                 String[] strArr2 = {"trans"};
-                return databaseBase4.invalidationTracker.createLiveData(strArr2, new TransQueryCallable(transDao4, query4, 5));
+                return databaseBase4.invalidationTracker.createLiveData(strArr2, new CursorListCallable(transDao4, query4, 5));
             case 7:
                 TransDao transDao5 = (TransDao) this.daoRef.dao;
                 transDao5.getClass();

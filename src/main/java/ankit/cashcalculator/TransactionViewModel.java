@@ -28,7 +28,9 @@ public class TransactionViewModel extends AndroidViewModel {
     public final TransactionRepository repository;
     public final LiveData<List<Transaction>> transactions;
     // LiveData con el filtro de búsqueda actual
-    public final MutableLiveData<FilterQueryTask> filterInput = new MutableLiveData<>();
+    public final MutableLiveData<TransactionFilter> filterInput = new MutableLiveData<>();
+    // TransactionActivity sets the filter under this name: the same LiveData.
+    public final MutableLiveData<TransactionFilter> filter = filterInput;
 
 
     public TransactionViewModel(Application application) {
@@ -36,12 +38,12 @@ public class TransactionViewModel extends AndroidViewModel {
         // The repository is built here and its dao is assigned afterwards, so it cannot be used
         // until the next line has run.
         TransactionRepository repository = new TransactionRepository(20, false);
-        repository.dao = CashCalculatorDatabase.getInstance(application).transactionDao();
+        repository.dao = repository.holder = CashCalculatorDatabase.getInstance(application).transactionDao();
         this.repository = repository;
 
         // Crea un MediatorLiveData que observa el filtro y busca en el repositorio
         this.transactions = Transformations.switchMap(filterInput, task -> {
-            return this.repository.loadTransactions_Filtered(task);
+            return (LiveData<List<Transaction>>) new DispatchingFunction(this, 0).invoke(task);
         });
 
     }
@@ -144,7 +146,7 @@ public class TransactionViewModel extends AndroidViewModel {
 
         // DateRangeQueryTask type 5 is used for the paid sum here, while the received sum below
         // uses type 1.
-        final Future<?> future = CashCalculatorDatabase.databaseExecutor.submit(new DateRangeQueryTask(repository, startTime, endTime, 5));
+        final Future<?> future = CashCalculatorDatabase.databaseExecutor.submit(new DateRangeCallable(repository, startTime, endTime, 5));
         try {
             return (Double) future.get(); // Bloquea y obtiene el resultado de la base de datos
 
@@ -178,7 +180,7 @@ public class TransactionViewModel extends AndroidViewModel {
         long endTime = endDate != null ? endDate.getTime() : 0L;
 
         // Type 1 selects the received sum in DateRangeQueryTask.
-        final Future<?> future = CashCalculatorDatabase.databaseExecutor.submit(new DateRangeQueryTask(repository, startTime, endTime, 1));
+        final Future<?> future = CashCalculatorDatabase.databaseExecutor.submit(new DateRangeCallable(repository, startTime, endTime, 1));
         try {
             return (Double) future.get(); // Bloquea y obtiene el resultado de la base de datos
 
@@ -214,8 +216,8 @@ public class TransactionViewModel extends AndroidViewModel {
         long startTime = startDate != null ? startDate.getTime() : 0L;
         long endTime = endDate != null ? endDate.getTime() : 0L;
 
-        // DateRangeQueryTask type 3 returns the paid transactions in the range.
-        Future<?> future = CashCalculatorDatabase.databaseExecutor.submit(new DateRangeQueryTask(this.repository, startTime, endTime, 3));
+        // DateRangeCallable type 6 (its default) returns the paid transactions in the range.
+        Future<?> future = CashCalculatorDatabase.databaseExecutor.submit(new DateRangeCallable(this.repository, startTime, endTime, 6));
 
         try {
 
@@ -256,8 +258,8 @@ public class TransactionViewModel extends AndroidViewModel {
         long startTime = startDate != null ? startDate.getTime() : 0L;
         long endTime = endDate != null ? endDate.getTime() : 0L;
 
-        // DateRangeQueryTask type 4 returns the received transactions in the range.
-        Future<?> future = CashCalculatorDatabase.databaseExecutor.submit(new DateRangeQueryTask(this.repository, startTime, endTime, 4));
+        // DateRangeCallable type 2 returns the received transactions in the range.
+        Future<?> future = CashCalculatorDatabase.databaseExecutor.submit(new DateRangeCallable(this.repository, startTime, endTime, 2));
 
         try {
 

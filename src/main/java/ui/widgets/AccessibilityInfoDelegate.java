@@ -9,7 +9,6 @@ import accessibility.AccessibilityNode;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
-import com.google.android.material.datepicker.k_2;
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.internal.NavigationMenuItemView;
 
@@ -46,7 +45,6 @@ public final class AccessibilityInfoDelegate extends AccessibilityDelegateBase {
             case 1:
                 AccessibilityNodeInfo nodeInfo = info.nodeInfo;
                 platformDelegate.onInitializeAccessibilityNodeInfo(host, nodeInfo);
-                int toggleGroupFlag = MaterialButtonToggleGroup.k;
                 int itemIndex;
                 if (host instanceof MaterialButton) {
                     itemIndex = -1;
@@ -60,7 +58,7 @@ public final class AccessibilityInfoDelegate extends AccessibilityDelegateBase {
                             break;
                         }
                         if (((MaterialButtonToggleGroup)target).getChildAt(i) instanceof MaterialButton
-                                && ((MaterialButtonToggleGroup)target).c(i)) {
+                                && ((MaterialButtonToggleGroup)target).getChildAt(i).getVisibility() != View.GONE) {
                             visibleItemIndex++;
                         }
                     }
@@ -74,34 +72,23 @@ public final class AccessibilityInfoDelegate extends AccessibilityDelegateBase {
                                 /* columnIndex= */ itemIndex,
                                 /* columnSpan= */ 1,
                                 /* heading= */ false,
-                                (((MaterialButton) host)).o));
-                return;
-
-            case 2:
-                platformDelegate.onInitializeAccessibilityNodeInfo(host, info.nodeInfo);
-                k_2 datePicker = (k_2)target;
-                // The hint text depends on whether view l is visible.
-                String dayLabel =
-                        datePicker.l.getVisibility() == View.VISIBLE
-                                ? datePicker.getString(2131951989)
-                                : datePicker.getString(2131951987);
-                info.setHintText(dayLabel);
+                                (((MaterialButton) host)).isChecked()));
                 return;
 
             case 3:
                 nodeInfo = info.nodeInfo;
                 platformDelegate.onInitializeAccessibilityNodeInfo(host, nodeInfo);
                 nodeInfo.setCheckable(
-                        (((CheckableImageButton)target)).e);
+                        (((CheckableImageButton)target)).isCheckable());
                 nodeInfo.setChecked(
-                        (((CheckableImageButton)target)).d);
+                        (((CheckableImageButton)target)).isChecked());
                 return;
 
             default:
                 NavigationMenuItemView navigationMenuItemView = (NavigationMenuItemView)target;
                 nodeInfo = info.nodeInfo;
                 platformDelegate.onInitializeAccessibilityNodeInfo(host, nodeInfo);
-                nodeInfo.setCheckable(navigationMenuItemView.x);
+                nodeInfo.setCheckable(navigationMenuItemView.getItemData().isCheckable());
         }
     }
 
@@ -125,7 +112,7 @@ public final class AccessibilityInfoDelegate extends AccessibilityDelegateBase {
         // Only kind 3 adds the checked state to events.
         if (kind == 3) {
             event.setChecked(
-                    (((CheckableImageButton)target)).d);
+                    (((CheckableImageButton)target)).isChecked());
         }
     }
 }

@@ -32,13 +32,21 @@ public abstract class ActivityTransactionBinding extends ViewDataBinding {
     public final TextView titleText;
     public static final int DEFAULT_FLAG = 0;
     public TransactionRepository holder;
+    // The names TransactionActivity reads: the root view, and the views above under their
+    // screen roles (balanceText is the month chip; the balance figure is subtitleText).
+    public final View c;
+    public final FrameLayout adContainer;
+    public final RecyclerView recyclerView;
+    public final TextView dayChip, weekChip, monthChip, yearChip, allChip;
+    public final TextView periodText, receivedText, paidText;
+    public final ImageButton clearDateFilter, dateFilterIcon;
 
     /**
      * The parameters line up with the fields in the order assigned below, not in the order the
      * fields are declared.
      */
     public ActivityTransactionBinding(View view, FrameLayout frameLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4, ImageButton imageButton, TextView textView5, TextView textView6, ImageButton imageButton2, TextView textView7, RecyclerView recyclerView, Toolbar toolbar, TextView textView8, TextView textView9) {
-        super(view);
+        super((Object) null, view, 0);
         containerFrame = frameLayout;
         titleText = textView;
         subtitleText = textView2;
@@ -55,5 +63,18 @@ public abstract class ActivityTransactionBinding extends ViewDataBinding {
         // subtitleText (textView2) and titleText (textView) are set from the same positions as the
         // other fields; subclasses must pass views in this order.
         footerText = textView9;
+        c = view;
+        adContainer = frameLayout;
+        this.recyclerView = recyclerView;
+        dayChip = textView3;
+        weekChip = textView8;
+        monthChip = textView4;
+        yearChip = textView9;
+        allChip = textView;
+        periodText = textView6;
+        receivedText = textView7;
+        paidText = textView5;
+        clearDateFilter = imageButton2;
+        dateFilterIcon = imageButton;
     }
 }

@@ -56,7 +56,7 @@ public final class SettingsBinding extends SettingsBindingBase{
     public SettingsBinding(View view) {
         // 17 is the size of the bindings array and has to be larger than every slot index used
         // here (0 to 16).
-        this(view, ViewDataBinding.B0(view, 17, viewIdMap));
+        this(view, mapBindings(null, view, 17, null, viewIdMap));
     }
 
     private SettingsBinding(View view, Object[] bindings) {

@@ -39,7 +39,7 @@ public final class TransactionListBinding extends TransactionBindingBase {
 
     public TransactionListBinding(View view) {
         // 16 slots: the root at 0 plus indices 1 to 15 from viewIdMap.
-        this(view, ViewDataBinding.B0(view, 16, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 16, null, viewIdMap));
     }
 
     private TransactionListBinding(View view, Object[] bindings) {

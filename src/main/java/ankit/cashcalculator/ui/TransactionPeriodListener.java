@@ -262,7 +262,7 @@ public final class TransactionPeriodListener implements View.OnClickListener {
                 s_2.x(transactionActivity6, 2131100541, transactionActivity6.binding.balanceText);
                 s_2.x(transactionActivity6, 2131099707, transactionActivity6.binding.footerText);
                 transactionActivity6.binding.titleText.setTextColor(transactionActivity6.getResources().getColor(2131099707));
-                String[] currentMonth = PeriodCalculator.currentMonth();
+                String[] currentMonth = PeriodCalculator.currentMonth(transactionActivity6);
                 transactionActivity6.startDate = currentMonth[0];
                 transactionActivity6.endDate = currentMonth[1];
                 transactionActivity6.showDateRange(" ");
@@ -280,7 +280,7 @@ public final class TransactionPeriodListener implements View.OnClickListener {
                 s_2.x(transactionActivity7, 2131099707, transactionActivity7.binding.balanceText);
                 s_2.x(transactionActivity7, 2131099707, transactionActivity7.binding.footerText);
                 transactionActivity7.binding.titleText.setTextColor(transactionActivity7.getResources().getColor(2131099707));
-                String[] currentWeek = PeriodCalculator.currentWeek();
+                String[] currentWeek = PeriodCalculator.currentWeek(transactionActivity7);
                 transactionActivity7.startDate = currentWeek[0];
                 transactionActivity7.endDate = currentWeek[1];
                 transactionActivity7.showDateRange(transactionActivity7.getResources().getString(2131952145));

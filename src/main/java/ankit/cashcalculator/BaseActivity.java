@@ -1,0 +1,16 @@
+package ankit.cashcalculator;
+
+import android.view.WindowManager;
+
+/** The common superclass of the app's screens; each keeps the screen on while the "screenOn" setting is "On". */
+public class BaseActivity extends h.h_2 {
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (getSharedPreferences("screenOn", 0).getString("screenOn", "On").equals("On")) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        } else {
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
+    }
+}

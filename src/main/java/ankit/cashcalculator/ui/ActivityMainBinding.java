@@ -1,0 +1,38 @@
+package ankit.cashcalculator.ui;
+
+import android.view.View;
+
+import databinding.MainBinding;
+
+/** The activity_main binding the mapper builds; the layout has no variables, so nothing rebinds. */
+public class ActivityMainBinding extends MainBinding {
+
+    public ActivityMainBinding(View root) {
+        super(root);
+        root.setTag(null);
+        setRootTag(root);
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

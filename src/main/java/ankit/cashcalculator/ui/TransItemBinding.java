@@ -1,0 +1,63 @@
+package ankit.cashcalculator.ui;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import ankit.cashcalculator.R;
+
+/** Binding of trans_item, one row of the transactions list; it has no layout variables. */
+public class TransItemBinding extends ViewDataBinding {
+    public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray(4);
+
+    static {
+        VIEWS_WITH_IDS.put(R.id.trans_item_amount, 1);
+        VIEWS_WITH_IDS.put(R.id.trans_item_date, 2);
+        VIEWS_WITH_IDS.put(R.id.trans_item_note, 3);
+        VIEWS_WITH_IDS.put(R.id.trans_item_type, 4);
+    }
+
+    public final TextView amountText;
+    public final TextView dateText;
+    public final TextView noteText;
+    public final TextView typeText;
+
+    public TransItemBinding(View root) {
+        this(root, mapBindings(null, root, 5, null, VIEWS_WITH_IDS));
+    }
+
+    private TransItemBinding(View root, Object[] bindings) {
+        super((Object) null, root, 0);
+        amountText = (TextView) bindings[1];
+        dateText = (TextView) bindings[2];
+        noteText = (TextView) bindings[3];
+        typeText = (TextView) bindings[4];
+        root.setTag(null);
+        setRootTag(root);
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

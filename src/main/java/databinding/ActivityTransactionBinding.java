@@ -1,0 +1,12 @@
+package databinding;
+
+import android.view.View;
+
+import ankit.cashcalculator.ui.ActivityTransactionBinding2;
+
+/** The activity_transaction binding the mapper builds from the inflated root. */
+public class ActivityTransactionBinding extends ActivityTransactionBinding2 {
+    public ActivityTransactionBinding(View root) {
+        super(root, mapBindings(null, root, 15, null, VIEWS_WITH_IDS));
+    }
+}

@@ -1,0 +1,13 @@
+package util;
+
+import android.content.Context;
+
+/** TransactionActivity's name for format.DateFormatter.localize. */
+public final class DateFormatter {
+    private DateFormatter() {
+    }
+
+    public static String formatDate(Context context, String date) {
+        return format.DateFormatter.localize(context, date);
+    }
+}

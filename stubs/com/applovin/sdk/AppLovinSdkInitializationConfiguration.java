@@ -1,0 +1,37 @@
+// Stand-in for the AppLovin MAX SDK (not served here): com.applovin.sdk.AppLovinSdkInitializationConfiguration.
+package com.applovin.sdk;
+
+import android.content.Context;
+
+/** What AppLovinSdk.initialize is given: the SDK key and the mediation provider. */
+public final class AppLovinSdkInitializationConfiguration {
+    private final String sdkKey;
+    private final String mediationProvider;
+
+    AppLovinSdkInitializationConfiguration(Builder builder) {
+        this.sdkKey = builder.sdkKey;
+        this.mediationProvider = builder.mediationProvider;
+    }
+
+    public static Builder builder(String sdkKey, Context context) {
+        return new Builder(sdkKey);
+    }
+
+    public static final class Builder {
+        final String sdkKey;
+        String mediationProvider;
+
+        Builder(String sdkKey) {
+            this.sdkKey = sdkKey;
+        }
+
+        public Builder setMediationProvider(String mediationProvider) {
+            this.mediationProvider = mediationProvider;
+            return this;
+        }
+
+        public AppLovinSdkInitializationConfiguration build() {
+            return new AppLovinSdkInitializationConfiguration(this);
+        }
+    }
+}
