@@ -4,12 +4,11 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.ViewDataBinding;
 
 import ankit.cashcalculator.R;
 
 /** Binding of activity_summary: the list that holds one row per year. */
-public class ActivitySummaryBinding extends ViewDataBinding {
+public class ActivitySummaryBinding extends androidx.databinding.PlainBinding {
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
     static {
         VIEWS_WITH_IDS.put(R.id.summary_rows, 1);
@@ -22,32 +21,9 @@ public class ActivitySummaryBinding extends ViewDataBinding {
     }
 
     private ActivitySummaryBinding(View view, Object[] bindings) {
-        super((Object) null, view, 0);
+        super(view);
         summaryRows = (LinearLayout) bindings[1];
         ((View) bindings[0]).setTag(null);
         setRootTag(view);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -5,7 +5,6 @@ import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,7 +13,7 @@ import com.google.android.material.navigation.NavigationView;
 import ankit.cashcalculator.R;
 
 /** Binding of layout activity_main: the views MainActivity reads, found by id in the inflated root. */
-public abstract class MainBinding extends ViewDataBinding {
+public abstract class MainBinding extends androidx.databinding.PlainBinding {
     public static int INIT_FLAG;
 
     public final View c;
@@ -28,7 +27,7 @@ public abstract class MainBinding extends ViewDataBinding {
     public final TextView dateView, matchResultText, subtotalText, totalText, detailsText, wordsText;
 
     public MainBinding(View root) {
-        super((Object) null, root, 0);
+        super(root);
         c = root;
         drawerLayout = (DrawerLayout) root;
         navigationView = root.findViewById(R.id.navigation_view);

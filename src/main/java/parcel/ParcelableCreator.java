@@ -22,7 +22,7 @@ public final class ParcelableCreator implements Parcelable.ClassLoaderCreator {
     public final Object createFromParcel(Parcel source, ClassLoader loader) {
         switch (kind) {
             case 0:
-                // Kind 0 only ever yields the shared AbsSavedState.b instance, so a saved parent
+                // Kind 0 only ever yields the shared AbsSavedState.EMPTY_STATE instance, so a saved parent
                 // state that is not null cannot be carried and is rejected.
                 Parcelable superState = source.readParcelable(loader);
                 if (superState != null) {

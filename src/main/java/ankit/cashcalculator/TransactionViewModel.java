@@ -29,8 +29,6 @@ public class TransactionViewModel extends AndroidViewModel {
     public final LiveData<List<Transaction>> transactions;
     // LiveData con el filtro de búsqueda actual
     public final MutableLiveData<TransactionFilter> filterInput = new MutableLiveData<>();
-    // TransactionActivity sets the filter under this name: the same LiveData.
-    public final MutableLiveData<TransactionFilter> filter = filterInput;
 
 
     public TransactionViewModel(Application application) {

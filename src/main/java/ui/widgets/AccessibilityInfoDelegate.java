@@ -49,7 +49,7 @@ public final class AccessibilityInfoDelegate extends AccessibilityDelegateBase {
                 if (host instanceof MaterialButton) {
                     itemIndex = -1;
                     // The index counts only earlier children that are MaterialButtons for which
-                    // c(i) holds, so hidden buttons do not shift positions; a host that is not
+                    // are visible, so hidden buttons do not shift positions; a host that is not
                     // found gets -1.
                     int visibleItemIndex = 0;
                     for (int i = 0; i < ((MaterialButtonToggleGroup)target).getChildCount(); i++) {

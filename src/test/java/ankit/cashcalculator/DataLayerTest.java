@@ -147,16 +147,16 @@ public class DataLayerTest {
         vm.transactions.observeForever(observer);
 
         // what TransactionActivity.refreshData sets: (sort, from, to, notes, amount, incomeOnly, expenseOnly)
-        vm.filter.setValue(new TransactionFilter("date_descending", null, null, null, null, 0, 0));
+        vm.filterInput.setValue(new TransactionFilter("date_descending", null, null, null, null, 0, 0));
         assertEquals("sales", awaitList(seen, 2).get(0).notes);
 
         insert(T0 + 2 * DAY, "more sales", 10, 0, "Received", notes(1, 10));
         assertEquals("more sales", awaitList(seen, 3).get(0).notes);
 
-        vm.filter.setValue(new TransactionFilter("date_ascending", "2023-11-13 00:00:00", "2023-11-20 00:00:00", null, null, 1, 0));
+        vm.filterInput.setValue(new TransactionFilter("date_ascending", "2023-11-13 00:00:00", "2023-11-20 00:00:00", null, null, 1, 0));
         assertEquals("sales", awaitList(seen, 2).get(0).notes);
 
-        vm.filter.setValue(new TransactionFilter("date_ascending", null, null, null, "1500", 0, 0));
+        vm.filterInput.setValue(new TransactionFilter("date_ascending", null, null, null, "1500", 0, 0));
         assertEquals("rent", awaitList(seen, 1).get(0).notes);
         vm.transactions.removeObserver(observer);
     }

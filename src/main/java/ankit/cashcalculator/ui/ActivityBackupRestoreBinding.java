@@ -5,12 +5,11 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 
 import ankit.cashcalculator.R;
 
 /** Binding of activity_backup_restore: the backup and restore buttons and the status line. */
-public class ActivityBackupRestoreBinding extends ViewDataBinding {
+public class ActivityBackupRestoreBinding extends androidx.databinding.PlainBinding {
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
     static {
         VIEWS_WITH_IDS.put(R.id.backup_button, 1);
@@ -27,34 +26,11 @@ public class ActivityBackupRestoreBinding extends ViewDataBinding {
     }
 
     private ActivityBackupRestoreBinding(View view, Object[] bindings) {
-        super((Object) null, view, 0);
+        super(view);
         backupButton = (Button) bindings[1];
         restoreButton = (Button) bindings[2];
         statusText = (TextView) bindings[3];
         ((View) bindings[0]).setTag(null);
         setRootTag(view);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

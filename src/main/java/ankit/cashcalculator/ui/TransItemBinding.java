@@ -4,12 +4,11 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 
 import ankit.cashcalculator.R;
 
 /** Binding of trans_item, one row of the transactions list; it has no layout variables. */
-public class TransItemBinding extends ViewDataBinding {
+public class TransItemBinding extends androidx.databinding.PlainBinding {
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray(4);
 
     static {
@@ -29,35 +28,12 @@ public class TransItemBinding extends ViewDataBinding {
     }
 
     private TransItemBinding(View root, Object[] bindings) {
-        super((Object) null, root, 0);
+        super(root);
         amountText = (TextView) bindings[1];
         dateText = (TextView) bindings[2];
         noteText = (TextView) bindings[3];
         typeText = (TextView) bindings[4];
         root.setTag(null);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }
