@@ -220,6 +220,7 @@ public class MainActivity extends BaseActivity {
         } else {
             binding.countryLayout.setVisibility(View.GONE);
         }
+        initAds();
 
         // ViewModel instantiations
         priceViewModel = (EditViewModel) new ModelProvider(this).get(EditViewModel.class);
