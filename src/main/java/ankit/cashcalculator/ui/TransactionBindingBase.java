@@ -5,14 +5,13 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Base of TransactionListBinding (a binding with no variables): holds its views in the order its
  * constructor passes them.
  */
-public abstract class TransactionBindingBase extends ViewDataBinding {
+public abstract class TransactionBindingBase extends androidx.databinding.PlainBinding {
     public final FrameLayout adFrame;
     public final TextView addButton;
     public final TextView amountText;
@@ -30,7 +29,7 @@ public abstract class TransactionBindingBase extends ViewDataBinding {
             TextView balanceText, TextView totalText, TextView footerText, ImageButton filterLayout,
             TextView filterButton, ImageButton imageButton, RecyclerView listView, TextView footerLayout,
             TextView footerAltText) {
-        super((Object) null, root, 0);
+        super(root);
         this.adFrame = adFrame;
         this.addButton = addButton;
         this.amountText = amountText;
@@ -48,15 +47,5 @@ public abstract class TransactionBindingBase extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         requestRebind();
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }
