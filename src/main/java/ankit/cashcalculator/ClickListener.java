@@ -39,8 +39,6 @@ public final class ClickListener implements View.OnClickListener, DatePickerDial
         switch (kind) {
             case 0:
                 a.clearAll();
-                // clearAll leaves the count of notes standing; a reset clears it too
-                ((TextView) a.findViewById(R.id.total_notes)).setText("");
                 return;
             case 1:
                 a.dtnumber.setText("");

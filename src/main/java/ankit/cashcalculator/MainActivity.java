@@ -612,6 +612,7 @@ public class MainActivity extends BaseActivity {
                 binding.totalText.setText("");
                 binding.detailsText.setText("");
                 binding.wordsText.setText("");
+                ((TextView) findViewById(2131362613)).setText("");
             } else {
                 String result1;
                 String totalCount = CurrencyFormatter.formatAmount(subtotal, this);

@@ -10,11 +10,16 @@ import androidx.core.view.GravityCompat;
 
 import com.google.android.material.navigation.NavigationView;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import format.DateFormatter;
+
 /**
  * MainActivity's drawer: the two checkbox items flip their checkbox (ToggleListener does the
  * rest), the others open the transactions, summary, backup/restore, settings and country screens.
- * Also the result callback of startRatePeriod (settings): the formats may have changed, so the rows
- * and totals are shown again.
+ * Also the result callback of startRatePeriod (settings): the notes shown, the date format and the
+ * currency format may have changed, so the rows, the date and the totals are shown again.
  */
 public final class NavigationItemListener implements ActivityResultCallback<ActivityResult>, NavigationView.OnNavigationItemSelectedListener {
     public final MainActivity activity;
@@ -25,8 +30,23 @@ public final class NavigationItemListener implements ActivityResultCallback<Acti
 
     @Override
     public final void onActivityResult(ActivityResult result) {
-        activity.itemAdapter.notifyDataSetChanged();
-        activity.recalculate();
+        MainActivity a = activity;
+        // the rows of the notes now shown, their counts kept
+        List<CashRecord> counted = new ArrayList<>(a.items);
+        a.items.clear();
+        for (double denomination : a.priceViewModel.getDenominations(a.countryCode)) {
+            CashRecord item = new NoteRow();
+            item.totalAmount = denomination;
+            for (CashRecord old : counted) {
+                if (old.totalAmount == denomination) {
+                    item = old;
+                }
+            }
+            a.items.add(item);
+        }
+        a.binding.dateView.setText(DateFormatter.localize(a, a.dateText));
+        a.itemAdapter.notifyDataSetChanged();
+        a.recalculate();
     }
 
     @Override

@@ -12,6 +12,8 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -154,6 +156,8 @@ public class EditSettingsTest {
         settings.binding.darkModeCheckBox.performClick();
         assertEquals(1, pref("darkmode"));
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        ViewGroup darkScreen = Robolectric.buildActivity(TransactionActivity.class).setup().get().findViewById(android.R.id.content);
+        assertTrue(Color.luminance(((ColorDrawable) darkScreen.getChildAt(0).getBackground()).getColor()) < 0.2f);
         settings.binding.darkModeRow.performClick();
         assertEquals(0, pref("darkmode"));
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
@@ -223,23 +227,34 @@ public class EditSettingsTest {
     }
 
     @Test
-    public void hidingANoteRemovesItsRowFromTheMainScreen() {
+    public void backFromSettingsTheMainScreenShowsTheNotesAndDateFormatChosen() {
         app.getSharedPreferences("country", 0).edit().putString("country", "IN").commit();
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        LinearLayout list = settings.findViewById(R.id.denomination_list);
-        int all = list.getChildCount();
-        assertEquals(all, mainScreenRows());
-        MaterialSwitch first = list.getChildAt(0).findViewById(R.id.show_switch);
-        assertTrue(all > 1 && first.isChecked());
-        first.performClick();
-        assertEquals(all - 1, mainScreenRows());
-        first.performClick();
-        assertEquals(all, mainScreenRows());
-    }
-
-    private static int mainScreenRows() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
-        return ((RecyclerView) main.findViewById(R.id.recycler_view)).getAdapter().getItemCount();
+        int all = main.itemAdapter.getItemCount();
+        main.items.get(all - 1).noOfNotes = 3;
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, openSettings(main)).setup().get();
+        MaterialSwitch first = ((LinearLayout) settings.findViewById(R.id.denomination_list)).getChildAt(0).findViewById(R.id.show_switch);
+        assertTrue(all > 1 && first.isChecked());
+        first.performClick();
+        pick(settings.binding.dateFormatRow, 2);
+        back(main);
+        assertEquals(all - 1, main.itemAdapter.getItemCount());
+        assertEquals(3, main.items.get(all - 2).noOfNotes);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new java.util.Date()), main.binding.dateView.getText().toString());
+        openSettings(main);
+        first.performClick();
+        back(main);
+        assertEquals(all, main.itemAdapter.getItemCount());
+    }
+
+    private static Intent openSettings(MainActivity main) {
+        main.binding.navigationView.getMenu().performIdentifierAction(R.id.nav_settings, 0);
+        return shadowOf(main).peekNextStartedActivityForResult().intent;
+    }
+
+    private static void back(MainActivity main) {
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        ShadowLooper.idleMainLooper();
     }
 }

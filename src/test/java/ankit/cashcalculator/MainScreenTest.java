@@ -105,6 +105,7 @@ public class MainScreenTest {
         assertEquals(0, activity.items.get(fiveHundred.getAbsoluteAdapterPosition()).noOfNotes);
         assertEquals("", fiveHundred.finalAmountText.getText().toString());
         assertEquals("", text(activity, R.id.total_results));
+        assertEquals("", text(activity, R.id.total_notes));
         fiveHundred.countInput.setText("");
         assertEquals("", text(activity, R.id.total_in_words));
     }

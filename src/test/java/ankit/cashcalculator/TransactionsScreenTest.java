@@ -126,8 +126,12 @@ public class TransactionsScreenTest {
         menu(R.id.sortAscending);
         assertEquals("rent old,salary,rent,grocery", notes());
         assertEquals("date_ascending", activity.getSharedPreferences("transactionSortOrder", 0).getString("transactionSortOrder", null));
+        assertTrue(activity.sortAscendingItem.isChecked());
+        assertFalse(activity.sortDescendingItem.isChecked());
         menu(R.id.sortDescending);
         assertEquals("grocery,rent,salary,rent old", notes());
+        assertTrue(activity.sortDescendingItem.isChecked());
+        assertFalse(activity.sortAscendingItem.isChecked());
     }
 
     @Test
@@ -142,6 +146,7 @@ public class TransactionsScreenTest {
 
         menu(R.id.filterByCategory);
         android.app.AlertDialog amount = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getColor(R.color.colorPrimary), amount.getButton(DialogInterface.BUTTON_POSITIVE).getCurrentTextColor());
         ((android.widget.EditText) shadowOf(amount).getView()).setText("700");
         amount.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
