@@ -3,6 +3,7 @@ package util;
 import android.content.Context;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.Locale;
 
 import loader.CountryLoader;
@@ -25,7 +26,7 @@ public final class AppUtils {
      */
     public static String amountInWords(Context context, double amount, String country, String language, String and) {
         NumberToWordsConverter words = new NumberToWordsConverter(new Locale(language, country));
-        int whole = new BigDecimal(String.valueOf(amount)).intValue();
+        int whole = new BigDecimal(String.valueOf(amount)).setScale(2, RoundingMode.HALF_UP).intValue();
         int fraction = (int) Math.round((amount - whole) * 100);
         String unitLanguage = Locale.getDefault().getLanguage();
         StringBuilder text = new StringBuilder();

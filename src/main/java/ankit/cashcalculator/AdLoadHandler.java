@@ -63,9 +63,9 @@ public final class AdLoadHandler extends InterstitialAdLoadCallback{
                 AppOpenAdActivity appOpenAdActivity = (AppOpenAdActivity) this.host;
 
                 if (appOpenAdActivity.destroyed) {
-                    // When the screen is already gone, the ad is not shown; this reads the
-                    // activity's old field, which is still null on a first load.
-                    appOpenAdActivity.interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(this, 0));
+                    // When the screen is already gone, the ad is not shown; only the loaded ad
+                    // gets its callback.
+                    interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(this, 0));
                     return;
                 }
                 appOpenAdActivity.interstitialAd = interstitialAd;

@@ -31,15 +31,17 @@ public final class AmountTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable s) {
-        NoteRow entry = this.entry;
         NoteViewHolder holder = this.holder;
         TransactionAdapter adapter = this.adapter;
+        // A rebound field keeps the watchers of its earlier rows, so the row and its face value
+        // are those the holder shows now.
+        NoteRow entry = (NoteRow) adapter.items.get(holder.getAbsoluteAdapterPosition());
         // The flag is cleared before any text is set, so setText calls made from this handler are
         // not handled again.
         if (adapter.editPending) {
             adapter.editPending = false;
             try {
-                double rate = this.rate;
+                double rate = entry.totalAmount;
                 String amtAsString = s.toString();
                 // An empty or non-numeric field throws here and goes to the catch, which clears
                 // the amount and sets the count to 0.
@@ -79,9 +81,9 @@ public final class AmountTextWatcher implements TextWatcher {
                 for (int i = 0; i <= holder.getAbsoluteAdapterPosition(); i++) {
                     holder.getAbsoluteAdapterPosition();
                 }
-                // The count falls back to 0, but finalAmount keeps the value set before the parse
-                // failed.
+                // The count and the amount fall back to 0, so the totals leave the row out.
                 entry.noOfNotes = 0;
+                entry.finalAmount = 0;
                 adapter.listener.onAmountChanged();
             }
         }

@@ -200,11 +200,9 @@ public final class DateRangeCallable implements Callable {
             case 4:
                 TransDao transDao5 = (TransDao) this.daoRef.dao;
                 transDao5.getClass();
-                // Rows are grouped by month. CAST of the text 'MM-YYYY' to int keeps only the
-                // leading digits, so the key is the month number alone: March of any year, e.g.
-                // '03-2023' and '03-2024', both become 3 and fall in one group. Ranges longer than
-                // a year therefore merge same-named months.
-                QueryStatement query5 = QueryStatement.acquire(2, "SELECT SUM(CASE WHEN paidOrReceived='Paid' THEN finalAmount ELSE 0 END)AS paid, SUM(CASE WHEN paidOrReceived='Received' THEN finalAmount ELSE 0 END) AS received, date as summary_date FROM trans WHERE date BETWEEN ? AND ?  GROUP BY CAST(strftime('%m-%Y', datetime(date/1000, 'unixepoch','localtime')) AS int) ORDER BY date Asc");
+                // Rows are grouped by the text 'MM-YYYY', so March of two years, e.g. '03-2023'
+                // and '03-2024', stays in two groups.
+                QueryStatement query5 = QueryStatement.acquire(2, "SELECT SUM(CASE WHEN paidOrReceived='Paid' THEN finalAmount ELSE 0 END)AS paid, SUM(CASE WHEN paidOrReceived='Received' THEN finalAmount ELSE 0 END) AS received, date as summary_date FROM trans WHERE date BETWEEN ? AND ?  GROUP BY strftime('%m-%Y', datetime(date/1000, 'unixepoch','localtime')) ORDER BY date Asc");
                 query5.bindLong(1, this.startDate);
                 query5.bindLong(2, this.endDate);
                 DatabaseBase databaseBase5 = (CashCalculatorDatabase_Impl) transDao5.database;

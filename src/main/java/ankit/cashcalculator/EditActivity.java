@@ -188,7 +188,7 @@ public class EditActivity extends BaseActivity {
       this.amountInput.setText(formatted);
       // Going through String.valueOf keeps the decimal text of the double, so 12.34 splits into 12
       // and 34 paise; the fraction is rounded to whole cents.
-      int wholePart = new BigDecimal(String.valueOf(this.grandTotal)).intValue();
+      int wholePart = new BigDecimal(String.valueOf(this.grandTotal)).setScale(2, RoundingMode.HALF_UP).intValue();
       int fraction = (int)Math.round((this.grandTotal - (double)wholePart) * 100.0D);
       this.amountWords = this.wordConverter.convert(wholePart) + " "
          + android.support.v4.media.session.a_2.l0(this, this.country, Locale.getDefault().getLanguage());
@@ -204,7 +204,7 @@ public class EditActivity extends BaseActivity {
          || this.country.equals("PK")
          || this.country.equals("BD")
          || this.country.equals("AF")
-         || this.country.equals("SL")
+         || this.country.equals("LK")
          || this.country.equals("BT")
          || this.country.equals("MM")
          || this.country.equals("NP")) {
@@ -262,6 +262,15 @@ public class EditActivity extends BaseActivity {
       super.onPause();
    }
 
+   @Override
+   public final void onResume() {
+      super.onResume();
+      AdView view = this.adView;
+      if (view != null) {
+         view.resume();
+      }
+   }
+
    /**
     * Rebuilds quantity, subtotal, extra amount and total from the items and the amount field, then
     * refreshes every total view; it runs again whenever an item or the typed amount changes.
@@ -302,6 +311,10 @@ public class EditActivity extends BaseActivity {
 
             if (numberFormat instanceof DecimalFormat) {
                ((DecimalFormat)numberFormat).setParseBigDecimal(true);
+               // A '.' typed with no ',' is the decimal point, also where the locale's own is ','.
+               if (input.indexOf(',') < 0 && ((DecimalFormat)numberFormat).getDecimalFormatSymbols().getDecimalSeparator() == ',') {
+                  input = input.replace('.', ',');
+               }
             }
 
             try {
@@ -323,7 +336,7 @@ public class EditActivity extends BaseActivity {
             this.grandTotal = Math.abs(signedTotal);
          }
 
-         int wholePart = new BigDecimal(String.valueOf(this.grandTotal)).intValue();
+         int wholePart = new BigDecimal(String.valueOf(this.grandTotal)).setScale(2, RoundingMode.HALF_UP).intValue();
          int fraction = (int)Math.round((this.grandTotal - (double)wholePart) * 100.0D);
          String words;
          // A zero whole part gives no words, so 0.50 reads only as the cents part, with no joining
@@ -348,7 +361,7 @@ public class EditActivity extends BaseActivity {
             || this.country.equals("PK")
             || this.country.equals("BD")
             || this.country.equals("AF")
-            || this.country.equals("SL")
+            || this.country.equals("LK")
             || this.country.equals("BT")
             || this.country.equals("MM")
             || this.country.equals("NP")) {
@@ -398,6 +411,10 @@ public class EditActivity extends BaseActivity {
 
             if (numberFormat instanceof DecimalFormat) {
                ((DecimalFormat)numberFormat).setParseBigDecimal(true);
+               // A '.' typed with no ',' is the decimal point, also where the locale's own is ','.
+               if (input.indexOf(',') < 0 && ((DecimalFormat)numberFormat).getDecimalFormatSymbols().getDecimalSeparator() == ',') {
+                  input = input.replace('.', ',');
+               }
             }
 
             try {
@@ -414,7 +431,7 @@ public class EditActivity extends BaseActivity {
             this.grandTotal = Math.abs(signedTotal);
          }
 
-         int wholePart = new BigDecimal(String.valueOf(this.grandTotal)).intValue();
+         int wholePart = new BigDecimal(String.valueOf(this.grandTotal)).setScale(2, RoundingMode.HALF_UP).intValue();
          int fraction = (int)Math.round((this.grandTotal - (double)wholePart) * 100.0D);
          String words;
          if (wholePart > 0) {
@@ -438,7 +455,7 @@ public class EditActivity extends BaseActivity {
             || this.country.equals("PK")
             || this.country.equals("BD")
             || this.country.equals("AF")
-            || this.country.equals("SL")
+            || this.country.equals("LK")
             || this.country.equals("BT")
             || this.country.equals("MM")
             || this.country.equals("NP")) {

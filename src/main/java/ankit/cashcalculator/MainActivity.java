@@ -516,6 +516,10 @@ public class MainActivity extends BaseActivity {
                     // Everything but digits and the two separators is stripped, so a minus sign is
                     // dropped and the extra amount is always parsed as non-negative.
                     String cleanString = bill.replaceAll("[^\\d.,]", "");
+                    // A '.' typed with no ',' is the decimal point, also where the locale's own is ','.
+                    if (cleanString.indexOf(',') < 0 && ((DecimalFormat) formatter).getDecimalFormatSymbols().getDecimalSeparator() == ',') {
+                        cleanString = cleanString.replace('.', ',');
+                    }
                     BigDecimal parsedValue = (BigDecimal) formatter.parse(cleanString);
                     BigDecimal scaledValue = parsedValue.setScale(2, RoundingMode.HALF_UP);
                     amountValue = scaledValue.doubleValue();
@@ -530,6 +534,10 @@ public class MainActivity extends BaseActivity {
                 try {
                     // Remove any non-numeric characters before parsing
                     String cleanDifference = differenceStr.replaceAll("[^\\d.,]", "");
+                    // A '.' typed with no ',' is the decimal point, also where the locale's own is ','.
+                    if (cleanDifference.indexOf(',') < 0 && ((DecimalFormat) formatter).getDecimalFormatSymbols().getDecimalSeparator() == ',') {
+                        cleanDifference = cleanDifference.replace('.', ',');
+                    }
                     BigDecimal difference = (BigDecimal) formatter.parse(cleanDifference);
                     difference = difference.setScale(2, RoundingMode.HALF_UP);
                     differenceValue = difference.doubleValue();
@@ -557,9 +565,9 @@ public class MainActivity extends BaseActivity {
             }
             // Going through String.valueOf before BigDecimal avoids the binary expansion of the
             // double, so 12.3 becomes BigDecimal 12.3 rather than 12.2999..., and intValue gives
-            // 12.
+            // 12; rounding to cents first makes 0.9999999999 one whole unit.
             String gt1 = String.valueOf(totalAmount);
-            BigDecimal roundedTotal = new BigDecimal(gt1);
+            BigDecimal roundedTotal = new BigDecimal(gt1).setScale(2, RoundingMode.HALF_UP);
             int whole = roundedTotal.intValue();
             // Fraction is the minor-unit part in hundredths, rounded to absorb double error: for
             // 12.3 the difference 0.3000000000000007 times 100 rounds to 30.
@@ -588,7 +596,7 @@ public class MainActivity extends BaseActivity {
                 // For these countries the whole phrase is replaced by AppUtils.amountInWords,
                 // discarding the text built above; in this branch it happens only for the listed
                 // UI languages.
-                if (countryCode.equals("IN") || countryCode.equals("PK") || countryCode.equals("BD") || countryCode.equals("AF") || countryCode.equals("SL") || countryCode.equals("BT") || countryCode.equals("MM") || countryCode.equals("NP"))
+                if (countryCode.equals("IN") || countryCode.equals("PK") || countryCode.equals("BD") || countryCode.equals("AF") || countryCode.equals("LK") || countryCode.equals("BT") || countryCode.equals("MM") || countryCode.equals("NP"))
                     wholeWords = AppUtils.amountInWords(this, totalAmount, countryCode, languageCode, getResources().getString(R.string.and));
 
             }
@@ -657,6 +665,10 @@ public class MainActivity extends BaseActivity {
                 double differenceValue = defaultValue;
                 try {
                     String cleanDifference = differenceStr.replaceAll("[^\\d.,]", "");
+                    // A '.' typed with no ',' is the decimal point, also where the locale's own is ','.
+                    if (cleanDifference.indexOf(',') < 0 && ((DecimalFormat) formatter).getDecimalFormatSymbols().getDecimalSeparator() == ',') {
+                        cleanDifference = cleanDifference.replace('.', ',');
+                    }
                     BigDecimal difference = (BigDecimal) formatter.parse(cleanDifference);
                     difference = difference.setScale(2, RoundingMode.HALF_UP);
                     differenceValue = difference.doubleValue();
@@ -682,7 +694,7 @@ public class MainActivity extends BaseActivity {
                 totalAmount = Math.abs(totalAmount);
             }
             String gt1 = String.valueOf(totalAmount);
-            BigDecimal roundedTotal = new BigDecimal(gt1);
+            BigDecimal roundedTotal = new BigDecimal(gt1).setScale(2, RoundingMode.HALF_UP);
             int whole = roundedTotal.intValue();
             int fraction = (int) Math.round((totalAmount - whole) * 100);
             String wholeWords = "";
@@ -696,7 +708,7 @@ public class MainActivity extends BaseActivity {
                 }
                 wholeWords += numberWords.convert(fraction) + " " + android.support.v4.media.session.a_2.j0(this, countryCode, Locale.getDefault().getLanguage());
             }
-            if (countryCode.equals("IN") || countryCode.equals("PK") || countryCode.equals("BD") || countryCode.equals("AF") || countryCode.equals("SL") || countryCode.equals("BT") || countryCode.equals("MM") || countryCode.equals("NP"))
+            if (countryCode.equals("IN") || countryCode.equals("PK") || countryCode.equals("BD") || countryCode.equals("AF") || countryCode.equals("LK") || countryCode.equals("BT") || countryCode.equals("MM") || countryCode.equals("NP"))
                 wholeWords = AppUtils.amountInWords(this, totalAmount, countryCode, languageCode, getResources().getString(R.string.and));
 
             if (!wholeWords.isEmpty()) {

@@ -281,6 +281,7 @@ public final class PdfReportTask implements Runnable {
             // On Android 10 and later, write through the export uri
             ParcelFileDescriptor pfd = null;
             File file = null;
+            PdfWriter writer = null;
             // From Android 10 the report is written through the content uri held by the activity,
             // opened in "w" mode.
             if (Build.VERSION.SDK_INT >=  Build.VERSION_CODES.Q) {
@@ -292,7 +293,7 @@ public final class PdfReportTask implements Runnable {
                 // If the descriptor could not be opened no writer is attached to the document.
                 if (pfd !=null){
                     try {
-                        PdfWriter.getInstance(document, new FileOutputStream(pfd.getFileDescriptor()));
+                        writer = PdfWriter.getInstance(document, new FileOutputStream(pfd.getFileDescriptor()));
                     } catch (DocumentException e) {
                     }
                 }
@@ -308,7 +309,7 @@ public final class PdfReportTask implements Runnable {
                 }
                 file = new File(folder, f);
                 try{
-                    PdfWriter.getInstance(document, new FileOutputStream(file));
+                    writer = PdfWriter.getInstance(document, new FileOutputStream(file));
                 } catch (DocumentException | FileNotFoundException e) {
                 }
             }
@@ -662,8 +663,11 @@ public final class PdfReportTask implements Runnable {
                     e.printStackTrace();
                 }
             } //close the file descriptor
-            // On Android 10 and later the uri written to is shared directly.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            // With no writer attached nothing was written, and exportUri stays null. On Android 10
+            // and later the uri written to is shared directly.
+            if (writer == null) {
+                activity.exportUri = null;
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 activity.exportUri = exportFileUri;
             } else {
                 // Older versions share the file through a FileProvider whose authority is the
@@ -706,20 +710,26 @@ public final class PdfReportTask implements Runnable {
                 intent.setType("*/*");
                 intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "application/pdf"});
                 // If no app can take the share, nothing is shown.
+                // A view request skips the chooser.
                 try {
-                    activity.startActivity(Intent.createChooser(intent, activity.getResources().getText(2131952101)));
+                    if (activity.pendingView == 0) {
+                        activity.startActivity(Intent.createChooser(intent, activity.getResources().getText(2131952101)));
+                    }
                 } catch (ActivityNotFoundException e) {
                 }
-                // Also opens the report in a PDF viewer, if one is installed.
+                // With no share or view request, also opens the report in a PDF viewer, if one is
+                // installed.
                 Intent viewIntent = new Intent(Intent.ACTION_VIEW);
                 viewIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 viewIntent.setDataAndType(activity.exportUri, "application/pdf");
                 try {
-                    activity.startActivity(viewIntent);
+                    if (activity.pendingShare == 0 && activity.pendingView == 0) {
+                        activity.startActivity(viewIntent);
+                    }
                 } catch (ActivityNotFoundException e) {
                 }
                 // A pending share request is cleared; otherwise a pending view request opens the
-                // PDF once more and is cleared.
+                // PDF and is cleared.
                 if (activity.pendingShare == 1) {
                     activity.pendingShare = 0;
                 } else if (activity.pendingView == 1) {

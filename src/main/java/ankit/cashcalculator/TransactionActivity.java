@@ -60,6 +60,7 @@ import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
@@ -371,6 +372,9 @@ public class TransactionActivity extends BaseActivity implements SearchView.OnCl
     @Override
     public final void onResume() {
         super.onResume();
+        if (adView != null) {
+            adView.resume();
+        }
         // Totals and the list filter are recomputed on every resume, so changes made on other
         // screens appear when the user returns.
         refreshData();
@@ -963,7 +967,9 @@ public class TransactionActivity extends BaseActivity implements SearchView.OnCl
         loadingDialog = builder.create();
         loadingDialog.show();
         // The rows are processed on a new single-thread executor so that the UI thread is not held
-        // while filteredTransactions is filled.
-        Executors.newSingleThreadExecutor().execute(new PdfReportTask(this, allTransactions, filteredTransactions));
+        // while filteredTransactions is filled; shutdown lets its thread end after the report.
+        ExecutorService reportExecutor = Executors.newSingleThreadExecutor();
+        reportExecutor.execute(new PdfReportTask(this, allTransactions, filteredTransactions));
+        reportExecutor.shutdown();
     }
 }

@@ -120,6 +120,12 @@ public class DataLayerTest {
         // a transaction saved without a note list reads back with an empty one
         Transaction last = (Transaction) ((List<?>) run(new TransactionListTask(repo, 0))).get(2);
         assertTrue(last.items.isEmpty());
+
+        // monthly summary: the same month of two years stays two rows
+        insert(T0 + 366 * DAY, "rent", 600, 0, "Paid", null);
+        List<?> months = (List<?>) run(new DateRangeCallable(repo, from, T1, 4));
+        assertEquals(3, months.size());
+        assertEquals(1500.0, ((DailySummary) months.get(0)).paid, 0);
     }
 
     @Test

@@ -47,6 +47,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import data.TransactionRepository;
 
@@ -126,6 +127,20 @@ public class EditSettingsTest {
         confirm(edit, R.id.delete_button);
         assertNull(load(id));
         assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void aPeriodTypedUnderACommaLocaleIsTheDecimalPoint() throws Exception {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            EditActivity edit = openEdit(insert(T2023, "groceries", 1700, "Received"));
+            ((EditText) edit.findViewById(R.id.online_amount)).setText("12.50");
+            assertEquals(12.5, edit.inputAmount, 0);
+            assertEquals(1712.5, edit.grandTotal, 0);
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     private static String money(double amount, Activity activity) { return formatting.CurrencyFormatter.format(amount, activity); }
@@ -242,6 +257,11 @@ public class EditSettingsTest {
         assertEquals(all - 1, main.itemAdapter.getItemCount());
         assertEquals(3, main.items.get(all - 2).noOfNotes);
         assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new java.util.Date()), main.binding.dateView.getText().toString());
+        // the rows, now bound to other notes, count the note they show
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        ((NoteViewHolder) main.binding.recyclerView.findViewHolderForAdapterPosition(0)).countInput.setText("2");
+        assertEquals(2, main.items.get(0).noOfNotes);
+        assertEquals(3, main.items.get(all - 2).noOfNotes);
         openSettings(main);
         first.performClick();
         back(main);

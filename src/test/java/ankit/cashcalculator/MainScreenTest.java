@@ -103,6 +103,7 @@ public class MainScreenTest {
         fiveHundred.countInput.setText("3");
         fiveHundred.countInput.setText("2.5");
         assertEquals(0, activity.items.get(fiveHundred.getAbsoluteAdapterPosition()).noOfNotes);
+        assertEquals(0.0, activity.items.get(fiveHundred.getAbsoluteAdapterPosition()).finalAmount, 0); // what a save writes
         assertEquals("", fiveHundred.finalAmountText.getText().toString());
         assertEquals("", text(activity, R.id.total_results));
         assertEquals("", text(activity, R.id.total_notes));

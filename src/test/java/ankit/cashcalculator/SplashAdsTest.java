@@ -11,6 +11,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import java.util.Timer;
 
 import org.junit.Before;
@@ -74,6 +77,14 @@ public class SplashAdsTest {
         new TimedTask(splash, 1).run();
         waitAndIdle(100);
         assertNull(shadowOf(splash).getNextStartedActivity());
+        // An ad that still arrives is not shown and gets its callback without a crash.
+        boolean[] callbackSet = {false};
+        new AdLoadHandler(splash, 0).onAdLoaded(new InterstitialAd() {
+            @Override public void setFullScreenContentCallback(FullScreenContentCallback callback) { callbackSet[0] = true; }
+            @Override public void show(Activity activity) { throw new AssertionError("shown after the splash ended"); }
+        });
+        assertTrue(callbackSet[0]);
+        assertNull(splash.interstitialAd);
     }
 
     @Test

@@ -2,6 +2,7 @@ package ankit.cashcalculator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** The transactions screen: list and totals, search, filters, sort, period chips, and the PDF export. */
 @RunWith(RobolectricTestRunner.class)
@@ -237,6 +239,18 @@ public class TransactionsScreenTest {
         for (double hidden : new double[]{700, 2500}) {
             assertFalse(text, text.contains(format.CurrencyFormatter.format(hidden, activity)));
         }
+
+        // the report file cannot be opened: no share, no viewer, the no-file toast
+        Folder.dir = new File(activity.getCacheDir(), "gone");
+        shadowOf(activity).clearNextStartedActivities();
+        menu(R.id.pdfExport);
+        for (int i = 0; i < 400 && activity.loadingDialog.isShowing(); i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        assertNull(activity.exportUri);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(activity.getString(R.string.no_file_created), ShadowToast.getTextOfLatestToast());
     }
 
     /** A one-folder documents provider standing in for the folder the user picks. */
