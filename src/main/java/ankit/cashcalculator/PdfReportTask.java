@@ -709,8 +709,7 @@ public final class PdfReportTask implements Runnable {
                 // lists the real types, images and PDF.
                 intent.setType("*/*");
                 intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "application/pdf"});
-                // If no app can take the share, nothing is shown.
-                // A view request skips the chooser.
+                // A view request skips the chooser. If no app can take the share, nothing is shown.
                 try {
                     if (activity.pendingView == 0) {
                         activity.startActivity(Intent.createChooser(intent, activity.getResources().getText(2131952101)));
