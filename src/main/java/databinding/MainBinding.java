@@ -14,8 +14,6 @@ import ankit.cashcalculator.R;
 
 /** Binding of layout activity_main: the views MainActivity reads, found by id in the inflated root. */
 public abstract class MainBinding extends androidx.databinding.PlainBinding {
-    public static int INIT_FLAG;
-
     public final View c;
     public final DrawerLayout drawerLayout;
     public final NavigationView navigationView;

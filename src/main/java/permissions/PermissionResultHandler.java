@@ -20,7 +20,7 @@ import java.util.Map;
  * Android 10 the report goes to the app's own documents folder (no permission needed), through a
  * FileProvider uri that PdfReportTask opens for writing; before that it needs the grant.
  */
-public final class PermissionResultHandler implements androidx.activity.result.ActivityResultCallback<Object> {
+public final class PermissionResultHandler implements androidx.activity.result.ActivityResultCallback<Map<String, Boolean>> {
     public final TransactionActivity activity;
     public final int kind;
 
@@ -30,8 +30,7 @@ public final class PermissionResultHandler implements androidx.activity.result.A
     }
 
     @Override
-    public void onActivityResult(Object result) {
-        Map<String, Boolean> grants = (Map<String, Boolean>) result;
+    public void onActivityResult(Map<String, Boolean> grants) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             File folder = activity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
             folder.mkdirs();

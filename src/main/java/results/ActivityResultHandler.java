@@ -10,7 +10,7 @@ import androidx.activity.result.ActivityResultCallback;
 import ankit.cashcalculator.TransactionActivity;
 
 /** Result of the export folder picker (kind 17): keeps access to the folder, stores it and exports. */
-public final class ActivityResultHandler implements ActivityResultCallback<Object> {
+public final class ActivityResultHandler implements ActivityResultCallback<ActivityResult> {
     public final TransactionActivity activity;
     public final int kind;
 
@@ -20,10 +20,9 @@ public final class ActivityResultHandler implements ActivityResultCallback<Objec
     }
 
     @Override
-    public void onActivityResult(Object result) {
-        ActivityResult activityResult = (ActivityResult) result;
-        Intent data = activityResult.getData();
-        if (activityResult.getResultCode() != Activity.RESULT_OK || data == null || data.getData() == null) {
+    public void onActivityResult(ActivityResult result) {
+        Intent data = result.getData();
+        if (result.getResultCode() != Activity.RESULT_OK || data == null || data.getData() == null) {
             return;
         }
         Uri folder = data.getData();

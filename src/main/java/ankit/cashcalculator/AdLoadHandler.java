@@ -3,6 +3,8 @@ package ankit.cashcalculator;
 import android.app.Dialog;
 import android.content.Intent;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
@@ -14,10 +16,10 @@ import java.util.Timer;
  * transaction screen.
  */
 public final class AdLoadHandler extends InterstitialAdLoadCallback{
-    public final h.h_2 host;
+    public final AppCompatActivity host;
     public final int mode;
 
-    public AdLoadHandler(h.h_2 activityHost, int mode) {
+    public AdLoadHandler(AppCompatActivity activityHost, int mode) {
         this.mode = mode;
         this.host = activityHost;
     }

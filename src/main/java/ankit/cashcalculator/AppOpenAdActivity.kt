@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import androidx.activity.enableEdgeToEdge
+import androidx.appcompat.app.AppCompatActivity
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import java.util.Timer
 
@@ -14,7 +15,7 @@ import java.util.Timer
  * Splash screen that waits for an app open ad and then moves on to MainActivity; the fields are
  * public so FullScreenAdCallback can read and change them.
  */
-open class AppOpenAdActivity : h.h_2() {
+open class AppOpenAdActivity : AppCompatActivity() {
     @JvmField
     var interstitialAd: InterstitialAd? = null
 
@@ -43,8 +44,7 @@ open class AppOpenAdActivity : h.h_2() {
         // Edge-to-edge setup: transparent status bar, scrimmed navigation bar
         enableEdgeToEdge()
         setContentView(R.layout.activity_app_open_ad)
-        val myCallback = androidx.fragment.app.M(this, 1)
-        a().a(this, myCallback)
+        onBackPressedDispatcher.addCallback(this, BackPressedHandler(this, 1))
         // Reset before any task is scheduled, so the first path to reach MainActivity flips it to
         // 1 and later paths skip navigation.
         navigationState = 0

@@ -2,8 +2,10 @@ package ankit.cashcalculator;
 
 import android.view.WindowManager;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 /** The common superclass of the app's screens; each keeps the screen on while the "screenOn" setting is "On". */
-public class BaseActivity extends h.h_2 {
+public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();

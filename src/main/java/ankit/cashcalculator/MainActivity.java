@@ -2,6 +2,7 @@ package ankit.cashcalculator;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
@@ -19,8 +20,13 @@ import android.widget.CheckBox;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -36,13 +42,10 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.android.ump.ConsentInformation;
 import com.hbb20.CountryCodePicker;
 
-import actionbar.PeriodCalculator;
-import compat.ColorHelper;
 import databinding.MainBinding;
 import errors.ReviewErrors;
 import format.CurrencyFormatter;
 import format.DateFormatter;
-import launcher.ResultLauncher;
 import loader.CountryLoader;
 import logging.PlayLogger;
 import rating.ReviewHelper;
@@ -51,9 +54,7 @@ import review.ReviewException;
 import review.ReviewRequestCallback;
 import service.RequestReviewTask;
 import service.ReviewService;
-import support.ViewFlags;
 import text.StringUtils;
-import theme.ThemeManager;
 import util.AppUtils;
 import ui.widgets.SheetDialog;
 import words.NumberToWordsConverter;
@@ -101,13 +102,13 @@ public class MainActivity extends BaseActivity {
     public TextView dtresult, dtnumber;
     public boolean open, reset;
 
-    public final ResultLauncher startRatePeriod = (ResultLauncher) p(
-            new androidx.fragment.app.S_2(3),
+    public final ActivityResultLauncher<Intent> settingsLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
             new NavigationItemListener(this));
 
     public String pendingText;
-    public final ResultLauncher imagePickerLauncher = (ResultLauncher) p(
-            new androidx.fragment.app.S_2(3),
+    public final ActivityResultLauncher<Intent> imagePickerLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultCallbackListener(this));
 
     // Initialize
@@ -118,24 +119,22 @@ public class MainActivity extends BaseActivity {
 
         // bind
         LayoutInflater layoutInflater = getLayoutInflater();
-        int initFlag = MainBinding.INIT_FLAG;
-        binding = (MainBinding) androidx.databinding.b_2.a(2131558435, layoutInflater, null);
+        binding = DataBindingUtil.inflate(layoutInflater, 2131558435, null, false);
         setContentView(binding.c);
 
         // Remove the default window background
         getWindow().setBackgroundDrawable(null);
 
         // Set the custom toolbar as the action bar
-        int viewFlags = ViewFlags.current;
-        v((Toolbar) findViewById(2131362606));
+        setSupportActionBar((Toolbar) findViewById(2131362606));
 
         // Enable the home button and set drawable
-        PeriodCalculator actionBar = s();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.setHomeButtonShown(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         if (actionBar != null) {
-            actionBar.setHomeIcon(R.drawable.ic_menu);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_menu);
         }
 
         setTitle(getResources().getString(R.string.app_name));
@@ -144,9 +143,9 @@ public class MainActivity extends BaseActivity {
         SharedPreferences prefs = getSharedPreferences("darkmode", MODE_PRIVATE);
         boolean darkMode = (1 == prefs.getInt("darkmode", defaultValue));
         if (darkMode) {
-            ThemeManager.setNightMode(AppCompatDelegate.MODE_NIGHT_YES);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            ThemeManager.setNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
 
         //Ad and In-App-Review pop up Handling
@@ -270,7 +269,7 @@ public class MainActivity extends BaseActivity {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(itemAdapter);
 
-        getWindow().setStatusBarColor(ColorHelper.getColor(this, R.color.lightblue));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.lightblue));
 
         SharedPreferences.Editor editorCC = getSharedPreferences("countryCode", MODE_PRIVATE).edit();
         TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);

@@ -18,7 +18,7 @@ import format.DateFormatter;
 /**
  * MainActivity's drawer: the two checkbox items flip their checkbox (ToggleListener does the
  * rest), the others open the transactions, summary, backup/restore, settings and country screens.
- * Also the result callback of startRatePeriod (settings): the notes shown, the date format and the
+ * Also the result callback of settingsLauncher: the notes shown, the date format and the
  * currency format may have changed, so the rows, the date and the totals are shown again.
  */
 public final class NavigationItemListener implements ActivityResultCallback<ActivityResult>, NavigationView.OnNavigationItemSelectedListener {
@@ -66,7 +66,7 @@ public final class NavigationItemListener implements ActivityResultCallback<Acti
         } else if (id == R.id.nav_backup_restore) {
             a.startActivity(new Intent(a, BackupRestoreActivity.class));
         } else if (id == R.id.nav_settings) {
-            a.startRatePeriod.launcher.launch(new Intent(a, SettingsActivity.class));
+            a.settingsLauncher.launch(new Intent(a, SettingsActivity.class));
         } else if (id == R.id.nav_country) {
             // CountryActivity starts a fresh MainActivity for the chosen country
             a.startActivity(new Intent(a, CountryActivity.class));

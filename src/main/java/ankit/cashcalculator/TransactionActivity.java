@@ -24,6 +24,10 @@ import android.widget.SearchView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.ActionBar;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.applovin.mediation.AppLovinExtras;
@@ -81,23 +85,23 @@ public class TransactionActivity extends BaseActivity implements SearchView.OnCl
     public AdView adView;
     public Uri exportUri, pdfUri;
     public SearchBar searchView;
-    public final e.g_2 folderPicker = (e.g_2) p(new androidx.fragment.app.S_2(3), new ActivityResultHandler(this, 17));
-    public final e.g_2 permissionLauncher = (e.g_2) p(new androidx.fragment.app.S_2(2), new PermissionResultHandler(this, 14));
+    public final ActivityResultLauncher<Intent> folderPicker = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 17));
+    public final ActivityResultLauncher<String[]> permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new PermissionResultHandler(this, 14));
     public static final int INITIAL_MODE = 0;
     public ActivityTransactionBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityTransactionBinding) androidx.databinding.b_2.a(2131558438, getLayoutInflater(), null);
+        binding = DataBindingUtil.inflate(getLayoutInflater(), 2131558438, null, false);
         setContentView(binding.c);
         getWindow().setBackgroundDrawable(null);
         setTitle(getResources().getString(R.string.transactions));
-        v(binding.toolbar);
-        Q2.v0_2 supportActionBar1 = s();
+        setSupportActionBar(binding.toolbar);
+        ActionBar supportActionBar1 = getSupportActionBar();
         if (supportActionBar1 != null) {
-            supportActionBar1.m0(true);
-            supportActionBar1.n0(R.drawable.ic_cancel);
+            supportActionBar1.setDisplayHomeAsUpEnabled(true);
+            supportActionBar1.setHomeAsUpIndicator(R.drawable.ic_cancel);
         }
         getWindow().setStatusBarColor(androidx.core.content.ContextCompat.getColor(this, R.color.theme_color));
         // Sets the binding variable, marks it dirty and requests a rebind
@@ -109,7 +113,7 @@ public class TransactionActivity extends BaseActivity implements SearchView.OnCl
         bindingImpl.o0();
         bindingImpl.C0();
         progressDialog = new Dialog(this, R.style.OnFetchProgressDialog);
-        a().a(this, new androidx.fragment.app.M(this, 3));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressedHandler(this, 3));
         adState = INITIAL_MODE;
         boolean canShowInterstitial;
         SharedPreferences prefs = TransactionActivity.this.getSharedPreferences("isPremium", Context.MODE_PRIVATE);
@@ -412,7 +416,7 @@ public class TransactionActivity extends BaseActivity implements SearchView.OnCl
     }
 
     @Override
-    public final boolean u() {
+    public final boolean onSupportNavigateUp() {
         // Goes through finishWithAd so that this exit path follows the same interstitial timing as
         // any other exit.
         finishWithAd();
@@ -736,7 +740,7 @@ public class TransactionActivity extends BaseActivity implements SearchView.OnCl
                 if (FolderPermissionHelper.hasFolderAccess(this, folderUri)) {
                     Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION | Intent.FLAG_GRANT_PREFIX_URI_PERMISSION);
-                    folderPicker.a(intent);
+                    folderPicker.launch(intent);
                     return;
                 }
                 androidx.emoji2.text.m_2 selectedFolderDocument = androidx.emoji2.text.m_2.j(this, Uri.parse(folderUri));
@@ -760,7 +764,7 @@ public class TransactionActivity extends BaseActivity implements SearchView.OnCl
                 Toast.makeText(this, getResources().getString(R.string.grant_permission), Toast.LENGTH_SHORT).show();
             }
         } else {
-            permissionLauncher.a(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE});
+            permissionLauncher.launch(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE});
         }
     }
 

@@ -7,6 +7,8 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import ankit.cashcalculator.CurrencyChoiceListener;
 import ankit.cashcalculator.DatePickedListener;
 import ankit.cashcalculator.PrivacyFormListener;
@@ -15,8 +17,6 @@ import ankit.cashcalculator.SettingsChoiceListener;
 import ankit.cashcalculator.SettingsViewModel;
 
 import com.google.android.ump.UserMessagingPlatform;
-
-import theme.DarkModeManager;
 
 import java.text.NumberFormat;
 import java.util.Calendar;
@@ -99,14 +99,14 @@ public final class SettingsClickListener implements View.OnClickListener{
                     edit2.putInt("darkmode", 1);
                     edit2.apply();
                     // 2 = night mode on
-                    DarkModeManager.setMode(2);
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                     settingsActivity5.binding.darkModeCheckBox.setChecked(true);
                     break;
                 }
                 edit2.putInt("darkmode", 0);
                 edit2.apply();
                 // 1 = night mode off
-                DarkModeManager.setMode(1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                 settingsActivity5.binding.darkModeCheckBox.setChecked(false);
                 break;
             case 6:

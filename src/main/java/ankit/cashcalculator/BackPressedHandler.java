@@ -1,19 +1,17 @@
-package androidx.fragment.app;
+package ankit.cashcalculator;
 
 import androidx.activity.OnBackPressedCallback;
-
-import ankit.cashcalculator.TransactionActivity;
 
 /**
  * The screens' back handlers (enabled OnBackPressedCallback). Kind 1, the splash: back does
  * nothing, the splash moves on by itself. Kind 3, the transactions screen: leave through
  * finishWithAd.
  */
-public final class M extends OnBackPressedCallback {
+public final class BackPressedHandler extends OnBackPressedCallback {
     public final Object owner;
     public final int kind;
 
-    public M(Object owner, int kind) {
+    public BackPressedHandler(Object owner, int kind) {
         super(true);
         this.owner = owner;
         this.kind = kind;
