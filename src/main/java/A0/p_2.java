@@ -26,7 +26,7 @@ public abstract class p_2 extends room.DatabaseBase {
     /** createInvalidationTracker */
     protected abstract l_2 d();
     /** getAutoMigrations */
-    public abstract List<B0.a_2> f(LinkedHashMap<?, ?> autoMigrationSpecs);
+    public abstract List<Migration> f(LinkedHashMap<?, ?> autoMigrationSpecs);
     /** getRequiredAutoMigrationSpecs */
     public abstract Set<Object> h();
     /** getRequiredTypeConverters */

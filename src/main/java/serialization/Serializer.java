@@ -1,15 +1,15 @@
 package serialization;
 
-import descriptors.TypeDescriptor;
-import encoding.ValueDecoder;
-import encoding.ValueEncoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Converts values to and from an encoded form and reports the type descriptor for the type it
  * handles.
  */
 public interface Serializer {
-    void serialize(ValueEncoder encoder, Object value);
-    Object deserialize(ValueDecoder decoder);
-    TypeDescriptor getDescriptor();
+    void serialize(Encoder encoder, Object value);
+    Object deserialize(Decoder decoder);
+    SerialDescriptor getDescriptor();
 }

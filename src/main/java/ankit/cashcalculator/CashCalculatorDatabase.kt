@@ -24,7 +24,7 @@ abstract class CashCalculatorDatabase : A0.p_2() {
         val databaseExecutor: ExecutorService = executor
 
         @JvmField
-        val sRoomDatabaseCallback = O0.f_2(1)
+        val sRoomDatabaseCallback = CurrencyNotesCallback()
 
         @JvmStatic
         fun getInstance(context: Context): CashCalculatorDatabase? {

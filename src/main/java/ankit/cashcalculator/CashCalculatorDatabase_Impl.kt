@@ -2,6 +2,7 @@ package ankit.cashcalculator
 
 import androidx.room.DatabaseConfiguration
 import androidx.room.RoomOpenHelper
+import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import java.util.Arrays
 import java.util.Collections
@@ -33,7 +34,7 @@ class CashCalculatorDatabase_Impl : CashCalculatorDatabase() {
         // from them fails validation.
         val openHelperCallback = RoomOpenHelper(
             configuration,
-            O0.k_2(this),
+            DatabaseOpenDelegate(this),
             "47b74f9b5caef59ad77d26c8447e8a15",
             "814e646b571e3b9b2c63401fd1b60ca2"
         )
@@ -45,7 +46,7 @@ class CashCalculatorDatabase_Impl : CashCalculatorDatabase() {
     /**
      * No automatic migrations are supplied, so the list is always empty.
      */
-    override fun f(linkedHashMap: LinkedHashMap<*, *>): MutableList<B0.a_2> = Arrays.asList(*arrayOf<B0.a_2>())
+    override fun f(linkedHashMap: LinkedHashMap<*, *>): MutableList<Migration> = Arrays.asList(*arrayOf<Migration>())
 
     override fun h(): MutableSet<Any> {
         val hashSet = HashSet<Any>()

@@ -6,13 +6,13 @@ import room.QueryStatement;
 
 /** The CurrencyNotes DAO: the face values of a country, and the insert/update/delete adapters. */
 public class CurrencyNoteDao extends DenominationDao {
-    public final W0.b_2 inserter;
+    public final EntityInserter inserter;
     public final TransactionWriter deleter;
     public final TransactionWriter updater;
 
     public CurrencyNoteDao(CashCalculatorDatabase db) {
         super(db);
-        this.inserter = new W0.b_2(db, 0);
+        this.inserter = new EntityInserter(db, 0);
         this.deleter = new TransactionWriter(db, 0);
         this.updater = new TransactionWriter(db, 1);
     }

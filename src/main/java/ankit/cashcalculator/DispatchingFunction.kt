@@ -204,7 +204,7 @@ class DispatchingFunction(@JvmField val target: Any, @JvmField val kind: Int) : 
 			}
 			1 -> {
 				// Renders a type projection: "*", or the type with its variance prefix
-				val projection = param as K4.j_2
+				val projection = param as kotlin.reflect.KTypeProjection
 				val variance = projection.variance
 				// A null variance means a star projection, so the result is just "*".
 				if (variance == null) return "*"
@@ -217,7 +217,7 @@ class DispatchingFunction(@JvmField val target: Any, @JvmField val kind: Int) : 
 					1 -> text
 					2 -> "in ".plus(text)
 					3 -> "out ".plus(text)
-					else -> throw H0.c_2(0)
+					else -> throw NoWhenBranchMatchedException()
 				}
 			}
 			else -> return if (param === target) "(this Collection)" else param.toString()

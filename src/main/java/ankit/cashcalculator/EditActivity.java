@@ -23,7 +23,6 @@ import common.AppUtils;
 import data.TransactionRepository;
 import formatting.CurrencyFormatter;
 import formatting.DateFormatter;
-import strings.StringBuilders;
 import words.NumberToWordsConverter;
 
 import java.math.BigDecimal;
@@ -443,10 +442,10 @@ public class EditActivity extends BaseActivity {
 
          if (fraction > 0) {
             if (wholePart > 0) {
-               words = StringBuilders.concat(words, " ").append(this.getResources().getString(2131951689)).append(" ").toString();
+               words = new StringBuilder(words).append(" ").append(this.getResources().getString(2131951689)).append(" ").toString();
             }
 
-            words = StringBuilders.start(words).append(this.wordConverter.convert(fraction)).append(" ")
+            words = new StringBuilder(words).append(this.wordConverter.convert(fraction)).append(" ")
                .append(android.support.v4.media.session.a_2.j0(this, this.country, Locale.getDefault().getLanguage()))
                .toString();
          }

@@ -54,7 +54,6 @@ import review.ReviewException;
 import review.ReviewRequestCallback;
 import service.RequestReviewTask;
 import service.ReviewService;
-import text.StringUtils;
 import util.AppUtils;
 import ui.widgets.SheetDialog;
 import words.NumberToWordsConverter;
@@ -582,11 +581,11 @@ public class MainActivity extends BaseActivity {
             // "twelve <major> and thirty <minor>"; 12.00 has no minor-unit clause.
             if (fraction > defaultValue) {
                 if (whole > defaultValue) {
-                    wholeWords = StringUtils.builderWith(wholeWords, " ")
+                    wholeWords = new StringBuilder(wholeWords).append(" ")
                             .append(getResources().getString(R.string.and))
                             .append(" ").toString();
                 }
-                wholeWords = StringUtils.builderOf(wholeWords).append(numberWords.convert(fraction)).append(" ").append(android.support.v4.media.session.a_2.j0(this, countryCode, Locale.getDefault().getLanguage())).toString();
+                wholeWords = new StringBuilder(wholeWords).append(numberWords.convert(fraction)).append(" ").append(android.support.v4.media.session.a_2.j0(this, countryCode, Locale.getDefault().getLanguage())).toString();
             }
             if (languageCode.equals("en") || languageCode.equals("pt") || languageCode.equals("de") || languageCode.equals("fr") ||
                     languageCode.equals("es") || languageCode.equals("it") || languageCode.equals("el") || languageCode.equals("in") ||

@@ -45,10 +45,8 @@ import java.util.List;
 import java.util.Locale;
 
 import render.TextImages;
-import files.FileNames;
 import format.CurrencyFormatter;
 import format.DateFormatter;
-import text.StringUtils;
 
 /**
  * Runnable that either builds the PDF report on a worker thread or, once built, shows and shares
@@ -107,7 +105,7 @@ public final class PdfReportTask implements Runnable {
             if (activity.startDate != null && activity.endDate != null) {
                 dateS = DateFormatter.localize(activity, activity.startDate);
                 String endDate = DateFormatter.localize(activity, activity.endDate);
-                dateS= StringUtils.builderOf(dateS, " ").append(activity.getResources().getString(R.string.to)).append(" ").append(endDate).toString();
+                dateS= new StringBuilder(dateS).append(" ").append(activity.getResources().getString(R.string.to)).append(" ").append(endDate).toString();
             }
             // Balance is received minus given, e.g. 500 received and 200 given gives 300. It can
             // be negative.
@@ -128,7 +126,7 @@ public final class PdfReportTask implements Runnable {
             dateFileName = DateFormatter.localize(activity, dateFileName);
             // The report file is named after today's date, e.g. "2024-03-05" plus ".pdf", after
             // localization.
-            String f = FileNames.concat(dateFileName, ".pdf");
+            String f = dateFileName + ".pdf";
             String language = Locale.getDefault().getLanguage();
             // Create pdf
             final PdfPTable table = new PdfPTable(5);

@@ -28,6 +28,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.ActionBar;
 import androidx.databinding.DataBindingUtil;
+import androidx.documentfile.provider.DocumentFile;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.applovin.mediation.AppLovinExtras;
@@ -743,7 +744,7 @@ public class TransactionActivity extends BaseActivity implements SearchView.OnCl
                     folderPicker.launch(intent);
                     return;
                 }
-                androidx.emoji2.text.m_2 selectedFolderDocument = androidx.emoji2.text.m_2.j(this, Uri.parse(folderUri));
+                DocumentFile selectedFolderDocument = DocumentFile.fromTreeUri(this, Uri.parse(folderUri));
                 Calendar cal = Calendar.getInstance();
                 int year = cal.get(Calendar.YEAR);
                 int month = cal.get(Calendar.MONTH);
@@ -753,11 +754,11 @@ public class TransactionActivity extends BaseActivity implements SearchView.OnCl
                 // The file name is a string resource, a space, the formatted current date and
                 // ".pdf". Two exports on the same day give the same name.
                 String formattedDate = DateFormatter.formatDate(this, decimalFormat.format((double) year) + "-" + decimalFormat.format((double) month + 1) + "-" + decimalFormat.format((double) day));
-                androidx.emoji2.text.m_2 selectedTargetDocument = selectedFolderDocument.g("application/pdf", getResources().getString(2131951692) + " " + formattedDate + ".pdf");
+                DocumentFile selectedTargetDocument = selectedFolderDocument.createFile("application/pdf", getResources().getString(2131951692) + " " + formattedDate + ".pdf");
                 // A null document means the file could not be created. In that case nothing is
                 // exported and no message is shown.
                 if (selectedTargetDocument != null) {
-                    pdfUri = (Uri) selectedTargetDocument.c;
+                    pdfUri = selectedTargetDocument.getUri();
                     loadTransactions();
                 }
             } catch (SecurityException e) {

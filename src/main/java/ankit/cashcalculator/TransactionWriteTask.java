@@ -32,8 +32,8 @@ public final class TransactionWriteTask implements Callable<Object> {
                 database.b();
                 database.c();
                 try {
-                    W0.b_2 writer = (W0.b_2) accessor.inserter;
-                    F0.j_2 statement = writer.a();
+                    EntityInserter writer = accessor.inserter;
+                    room.WriteStatement statement = writer.a();
                     long result;
                     try {
                         writer.p(statement, item);

@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * on CurrencyNote, 2 and others on Transaction. The entity passed to p must match that type or the
  * cast fails.
  */
-public final class TransactionWriter extends A0.d_2 {
+public final class TransactionWriter extends room.DeleteOrUpdateAdapter {
 
     public final int entityType;
     public TransactionWriter(A0.p_2 db, int entityType) {
@@ -39,7 +39,7 @@ public final class TransactionWriter extends A0.d_2 {
     }
 
     @Override
-    public final void p(F0.j_2 stmt, Object entity) {
+    public final void p(room.WriteStatement stmt, Object entity) {
 
         switch (this.entityType) {
             case 0:

@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import action.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import ankit.cashcalculator.CountryActivity;
 import ankit.cashcalculator.MainActivity;
@@ -79,7 +79,7 @@ public final class ClickListener implements View.OnClickListener {
                 return;
 
             case 6:
-                ((ActionCallback)target).invoke();
+                ((Function0<?>) target).invoke();
                 return;
 
             case 7:

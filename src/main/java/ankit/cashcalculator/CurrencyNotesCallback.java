@@ -1,4 +1,4 @@
-package O0;
+package ankit.cashcalculator;
 
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -18,17 +18,12 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * The database callback (CashCalculatorDatabase.sRoomDatabaseCallback, kind 1): on first creation it
+ * The database callback (CashCalculatorDatabase.sRoomDatabaseCallback): on first creation it
  * fills CurrencyNotes with the face values of every country's currency, read from currency_notes.txt
  * (one line per ISO 4217 code, then its notes and coins, largest first).
  */
-public final class f_2 extends RoomDatabase.Callback {
+public final class CurrencyNotesCallback extends RoomDatabase.Callback {
     public static final String NOTES_FILE = "/ankit/cashcalculator/currency_notes.txt";
-    public final int kind;
-
-    public f_2(int kind) {
-        this.kind = kind;
-    }
 
     @Override
     public void onCreate(SupportSQLiteDatabase db) {
@@ -48,7 +43,7 @@ public final class f_2 extends RoomDatabase.Callback {
             for (String value : values) {
                 insert.bindDouble(1, Double.parseDouble(value));
                 insert.bindString(2, country);
-                insert.bindString(3, ankit.cashcalculator.CurrencyNote.SHOWN);
+                insert.bindString(3, CurrencyNote.SHOWN);
                 insert.executeInsert();
                 insert.clearBindings();
             }
@@ -57,7 +52,7 @@ public final class f_2 extends RoomDatabase.Callback {
 
     static Map<String, String[]> readNotes() {
         Map<String, String[]> map = new HashMap<>();
-        try (InputStream in = f_2.class.getResourceAsStream(NOTES_FILE)) {
+        try (InputStream in = CurrencyNotesCallback.class.getResourceAsStream(NOTES_FILE)) {
             BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
             String line;
             while ((line = reader.readLine()) != null) {

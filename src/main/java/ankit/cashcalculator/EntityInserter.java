@@ -1,23 +1,22 @@
-package W0;
+package ankit.cashcalculator;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import ankit.cashcalculator.CurrencyNote;
-import ankit.cashcalculator.Transaction;
-
 import com.google.gson.Gson;
+
+import room.WriteStatement;
 
 /**
  * The insert adapter of the two DAOs (Room's generated EntityInsertionAdapter): kind 0 inserts a
  * CurrencyNote, any other kind a Transaction. a()/p()/m() are acquire/bind/release as
  * TransactionWriteTask calls them.
  */
-public final class b_2 extends EntityInsertionAdapter<Object> {
+public final class EntityInserter extends EntityInsertionAdapter<Object> {
     public final int kind;
 
-    public b_2(RoomDatabase database, int kind) {
+    public EntityInserter(RoomDatabase database, int kind) {
         super(database);
         this.kind = kind;
     }
@@ -34,18 +33,18 @@ public final class b_2 extends EntityInsertionAdapter<Object> {
 
     @Override
     protected void bind(SupportSQLiteStatement statement, Object entity) {
-        p(new F0.j_2(statement), entity);
+        p(new WriteStatement(statement), entity);
     }
 
-    public F0.j_2 a() {
-        return new F0.j_2(acquire());
+    public WriteStatement a() {
+        return new WriteStatement(acquire());
     }
 
-    public void m(F0.j_2 statement) {
+    public void m(WriteStatement statement) {
         release(statement.statement);
     }
 
-    public void p(F0.j_2 stmt, Object entity) {
+    public void p(WriteStatement stmt, Object entity) {
         switch (kind) {
             case 0: {
                 CurrencyNote note = (CurrencyNote) entity;

@@ -1,4 +1,4 @@
-package O0;
+package ankit.cashcalculator;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
@@ -8,11 +8,11 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import java.util.List;
 
 /** The open-helper delegate Room generates for CashCalculatorDatabase_Impl: schema, callbacks, tracker. */
-public final class k_2 extends RoomOpenHelper.Delegate {
+public final class DatabaseOpenDelegate extends RoomOpenHelper.Delegate {
     public final room.DatabaseBase database;
 
-    public k_2(room.DatabaseBase database) {
-        super(ankit.cashcalculator.CashCalculatorDatabase_Impl.version);
+    public DatabaseOpenDelegate(room.DatabaseBase database) {
+        super(CashCalculatorDatabase_Impl.version);
         this.database = database;
     }
 

@@ -1,12 +1,12 @@
-package F0;
+package room;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /** androidx.sqlite.db.SupportSQLiteStatement under the R8 member names the writers call. */
-public final class j_2 {
+public final class WriteStatement {
     public final SupportSQLiteStatement statement;
 
-    public j_2(SupportSQLiteStatement statement) {
+    public WriteStatement(SupportSQLiteStatement statement) {
         this.statement = statement;
     }
 
