@@ -29,7 +29,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 activity.date = day(twoDigits(), year, month, dayOfMonth);
                 String time = activity.dateTime != null ? activity.dateTime.substring(10) : " 00:00:00";
                 activity.dateTime = activity.date + time;
-                activity.dateView.setText(formatting.DateFormatter.formatDate(activity, activity.dateTime));
+                activity.dateView.setText(format.DateFormatter.localize(activity, activity.dateTime));
                 return;
             }
             case 4: {
@@ -45,13 +45,13 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
             case 5: {
                 DatePickerClickListener picker = (DatePickerClickListener) owner;
                 picker.activity.startDateTime = day(picker.format, year, month, dayOfMonth) + " 00:00:00";
-                picker.dateView.setText(util.DateFormatter.formatDate(picker.activity, picker.activity.startDateTime));
+                picker.dateView.setText(format.DateFormatter.localize(picker.activity, picker.activity.startDateTime));
                 return;
             }
             default: {
                 DatePickerClickListener picker = (DatePickerClickListener) owner;
                 picker.activity.endDateTime = day(picker.format, year, month, dayOfMonth) + " 23:59:59";
-                picker.dateView.setText(util.DateFormatter.formatDate(picker.activity, picker.activity.endDateTime));
+                picker.dateView.setText(format.DateFormatter.localize(picker.activity, picker.activity.endDateTime));
             }
         }
     }

@@ -21,8 +21,8 @@ import com.google.android.gms.ads.AdView;
 
 import common.AppUtils;
 import data.TransactionRepository;
-import formatting.CurrencyFormatter;
-import formatting.DateFormatter;
+import format.CurrencyFormatter;
+import format.DateFormatter;
 import words.NumberToWordsConverter;
 
 import java.math.BigDecimal;
@@ -168,7 +168,7 @@ public class EditActivity extends BaseActivity {
          this.date = (new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())).format(transactionDate);
          // "hh" is the 12-hour clock with no AM/PM marker, unlike the 24-hour "HH" in dateTime.
          this.time = (new SimpleDateFormat("hh:mm:ss", Locale.getDefault())).format(transactionDate);
-         String formattedDate = DateFormatter.formatDate(this, this.dateTime);
+         String formattedDate = DateFormatter.localize(this, this.dateTime);
          this.dateView.setText(formattedDate);
       }
 
@@ -197,7 +197,7 @@ public class EditActivity extends BaseActivity {
             + android.support.v4.media.session.a_2.j0(this, this.country, Locale.getDefault().getLanguage());
       }
 
-      // For these countries the words are rebuilt by formatIndianAmount, replacing the generic
+      // For these countries the words are rebuilt by util.AppUtils.amountInWords, replacing the generic
       // wording built just above.
       if (this.country.equals("IN")
          || this.country.equals("PK")
@@ -207,7 +207,7 @@ public class EditActivity extends BaseActivity {
          || this.country.equals("BT")
          || this.country.equals("MM")
          || this.country.equals("NP")) {
-         this.amountWords = AppUtils.formatIndianAmount(this, this.grandTotal, this.country, this.language, this.getResources().getString(2131951689));
+         this.amountWords = util.AppUtils.amountInWords(this, this.grandTotal, this.country, this.language, this.getResources().getString(2131951689));
       }
 
       // capitalizeFirst reads index 0, so an empty string would throw here.
@@ -364,7 +364,7 @@ public class EditActivity extends BaseActivity {
             || this.country.equals("BT")
             || this.country.equals("MM")
             || this.country.equals("NP")) {
-            words = AppUtils.formatIndianAmount(this, this.grandTotal, this.country, this.language, this.getResources().getString(2131951689));
+            words = util.AppUtils.amountInWords(this, this.grandTotal, this.country, this.language, this.getResources().getString(2131951689));
          }
 
          if (!words.isEmpty()) {
@@ -458,7 +458,7 @@ public class EditActivity extends BaseActivity {
             || this.country.equals("BT")
             || this.country.equals("MM")
             || this.country.equals("NP")) {
-            words = AppUtils.formatIndianAmount(this, this.grandTotal, this.country, this.language, this.getResources().getString(2131951689));
+            words = util.AppUtils.amountInWords(this, this.grandTotal, this.country, this.language, this.getResources().getString(2131951689));
          }
 
          if (!words.isEmpty()) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 
 import databinding.ActivitySummaryBinding;
-import formatting.CurrencyFormatter;
+import format.CurrencyFormatter;
 
 import java.util.Calendar;
 import java.util.List;

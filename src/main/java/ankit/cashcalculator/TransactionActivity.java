@@ -48,8 +48,7 @@ import results.ActivityResultHandler;
 import runnables.ShowBannerRunnable;
 import ui.widgets.SheetDialog;
 import storage.FolderPermissionHelper;
-import util.AmountFormatter;
-import util.DateFormatter;
+import format.DateFormatter;
 
 import java.math.RoundingMode;
 import java.text.DateFormat;
@@ -266,8 +265,8 @@ public class TransactionActivity extends BaseActivity implements SearchView.OnCl
                     decimalFormat.format(23d) + ":" +
                     decimalFormat.format(59d) + ":" +
                     decimalFormat.format(59d);
-            String startDateStr = DateFormatter.formatDate(this, startDateTime);
-            String endDateStr = DateFormatter.formatDate(this, endDateTime);
+            String startDateStr = DateFormatter.localize(this, startDateTime);
+            String endDateStr = DateFormatter.localize(this, endDateTime);
             TextView startDate = view.findViewById(R.id.startDate);
             TextView endDate = view.findViewById(R.id.endDate);
             startDate.setText(startDateStr);
@@ -692,7 +691,7 @@ public class TransactionActivity extends BaseActivity implements SearchView.OnCl
                 startDate = endDate;
                 endDate = temp;
             }
-            dateRange = DateFormatter.formatDate(this, startDate) + " -> " + DateFormatter.formatDate(this, endDate);
+            dateRange = DateFormatter.localize(this, startDate) + " -> " + DateFormatter.localize(this, endDate);
             // When the caller passes the "disable date filter" text, that text replaces the range
             // label. The range itself is kept and refreshData still uses it.
             if (transaction.equals(getResources().getString(R.string.disable_date_filter))) {
@@ -708,13 +707,13 @@ public class TransactionActivity extends BaseActivity implements SearchView.OnCl
     }
 
     public final void updateTotals(double totalIncome, double totalExpense) {
-        String formattedExpense = AmountFormatter.formatAmount(totalExpense, this);
-        String formattedIncome = AmountFormatter.formatAmount(totalIncome, this);
+        String formattedExpense = format.CurrencyFormatter.formatAmount(totalExpense, this);
+        String formattedIncome = format.CurrencyFormatter.formatAmount(totalIncome, this);
         // Balance is income minus expense. For example, 1500 received and 2000 paid give -500,
         // which is shown in red. A positive balance is green and exactly zero uses the primary
         // colour.
         double balance = totalIncome - totalExpense;
-        String formattedBalance = AmountFormatter.formatAmount(balance, this);
+        String formattedBalance = format.CurrencyFormatter.formatAmount(balance, this);
         binding.receivedText.setText(formattedIncome);
         binding.paidText.setText(formattedExpense);
         binding.subtitleText.setText(formattedBalance);
@@ -753,7 +752,7 @@ public class TransactionActivity extends BaseActivity implements SearchView.OnCl
                 decimalFormat.setRoundingMode(RoundingMode.DOWN);
                 // The file name is a string resource, a space, the formatted current date and
                 // ".pdf". Two exports on the same day give the same name.
-                String formattedDate = DateFormatter.formatDate(this, decimalFormat.format((double) year) + "-" + decimalFormat.format((double) month + 1) + "-" + decimalFormat.format((double) day));
+                String formattedDate = DateFormatter.localize(this, decimalFormat.format((double) year) + "-" + decimalFormat.format((double) month + 1) + "-" + decimalFormat.format((double) day));
                 DocumentFile selectedTargetDocument = selectedFolderDocument.createFile("application/pdf", getResources().getString(2131951692) + " " + formattedDate + ".pdf");
                 // A null document means the file could not be created. In that case nothing is
                 // exported and no message is shown.

@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ankit.cashcalculator.ui.TransItemBinding;
-import util.AmountFormatter;
-import util.DateFormatter;
+import format.CurrencyFormatter;
+import format.DateFormatter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -55,8 +55,8 @@ public class TransactionListAdapter extends RecyclerView.Adapter<TransactionList
         TransItemBinding binding = holder.binding;
         binding.noteText.setText(transaction.notes);
         String dateTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(transaction.date));
-        binding.dateText.setText(DateFormatter.formatDate(activity, dateTime));
-        binding.amountText.setText(AmountFormatter.formatAmount(transaction.finalAmount, activity));
+        binding.dateText.setText(DateFormatter.localize(activity, dateTime));
+        binding.amountText.setText(CurrencyFormatter.formatAmount(transaction.finalAmount, activity));
         boolean paid = "Paid".equals(transaction.paidOrReceived);
         binding.typeText.setText(activity.getString(paid ? R.string.trans_paid : R.string.trans_received));
         binding.amountText.setTextColor(activity.getResources().getColor(paid ? R.color.redColor : R.color.greenColor));

@@ -143,7 +143,7 @@ public class EditSettingsTest {
         }
     }
 
-    private static String money(double amount, Activity activity) { return formatting.CurrencyFormatter.format(amount, activity); }
+    private static String money(double amount, Activity activity) { return format.CurrencyFormatter.format(amount, activity); }
 
     private static void pick(View row, int item) {
         row.performClick();

@@ -91,9 +91,9 @@ public class TransactionsScreenTest {
 
     private void shows(String notes, double received, double paid) {
         assertEquals(notes, notes());
-        assertEquals(util.AmountFormatter.formatAmount(received, activity), activity.binding.receivedText.getText().toString());
-        assertEquals(util.AmountFormatter.formatAmount(paid, activity), activity.binding.paidText.getText().toString());
-        assertEquals(util.AmountFormatter.formatAmount(received - paid, activity), activity.binding.subtitleText.getText().toString());
+        assertEquals(format.CurrencyFormatter.formatAmount(received, activity), activity.binding.receivedText.getText().toString());
+        assertEquals(format.CurrencyFormatter.formatAmount(paid, activity), activity.binding.paidText.getText().toString());
+        assertEquals(format.CurrencyFormatter.formatAmount(received - paid, activity), activity.binding.subtitleText.getText().toString());
         int colour = received > paid ? R.color.greenColor : received < paid ? R.color.redColor : R.color.colorPrimary;
         assertEquals(activity.getResources().getColor(colour), activity.binding.subtitleText.getCurrentTextColor());
     }
