@@ -3,7 +3,7 @@ package ankit.cashcalculator;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import util.CurrencyFormatter;
+import format.CurrencyFormatter;
 
 public final class AmountTextWatcher implements TextWatcher {
     public final TransactionAdapter adapter;

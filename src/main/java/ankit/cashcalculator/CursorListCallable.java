@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import persistence.QueryStatement;
-import util.CurrencyFormatter;
+import androidx.room.util.DBUtil;
 
 /**
  * Runs one prepared query on a background-style Callable and turns every cursor row into a
@@ -38,7 +38,7 @@ public final class CursorListCallable implements Callable {
     private final Object readRows() {
         // The cast happens before the try block. A wrong holder type therefore fails without a
         // cursor to leak, while any failure after the query runs still reaches the finally close.
-        Cursor cursor = CurrencyFormatter.query(((CashCalculatorDatabase_Impl) ((DatabaseHolder) this.database).db), this.query);
+        Cursor cursor = DBUtil.query(((CashCalculatorDatabase_Impl) ((DatabaseHolder) this.database).db), this.query, false, null);
         try {
             // Column positions are looked up by name once, before the loop. This keeps the rows
             // independent of the column order in the query text, and avoids repeating the name
@@ -100,7 +100,7 @@ public final class CursorListCallable implements Callable {
                 // DenominationDao, not DatabaseHolder, so such a mode must be paired with a
                 // DenominationDao object. Otherwise the cast throws ClassCastException before any
                 // cursor is opened, and nothing needs closing.
-                Cursor cursor = CurrencyFormatter.query(((CashCalculatorDatabase_Impl) ((DenominationDao) this.database).db), this.query);
+                Cursor cursor = DBUtil.query(((CashCalculatorDatabase_Impl) ((DenominationDao) this.database).db), this.query, false, null);
                 try {
                     // Denomination rows need only these four columns, and the same name-based
                     // lookup keeps them independent of the query's column order.
@@ -140,7 +140,7 @@ public final class CursorListCallable implements Callable {
                 // Modes 1 to 8 each cast the holder to DatabaseHolder and repeat the identical
                 // transaction read. The mode number alone does not change which columns are read
                 // or how the rows are built.
-                Cursor cursor = CurrencyFormatter.query(((CashCalculatorDatabase_Impl) ((DatabaseHolder) this.database).db), this.query);
+                Cursor cursor = DBUtil.query(((CashCalculatorDatabase_Impl) ((DatabaseHolder) this.database).db), this.query, false, null);
                 try {
                     int idColumn = a_2.g0(cursor, "_id");
                     int dateColumn = a_2.g0(cursor, "date");
@@ -175,7 +175,7 @@ public final class CursorListCallable implements Callable {
                 }
             }
             case 7: {
-                Cursor cursor = CurrencyFormatter.query(((CashCalculatorDatabase_Impl) ((DatabaseHolder) this.database).db), this.query);
+                Cursor cursor = DBUtil.query(((CashCalculatorDatabase_Impl) ((DatabaseHolder) this.database).db), this.query, false, null);
                 try {
                     int idColumn = a_2.g0(cursor, "_id");
                     int dateColumn = a_2.g0(cursor, "date");
@@ -210,7 +210,7 @@ public final class CursorListCallable implements Callable {
                 }
             }
             case 6: {
-                Cursor cursor = CurrencyFormatter.query(((CashCalculatorDatabase_Impl) ((DatabaseHolder) this.database).db), this.query);
+                Cursor cursor = DBUtil.query(((CashCalculatorDatabase_Impl) ((DatabaseHolder) this.database).db), this.query, false, null);
                 try {
                     int idColumn = a_2.g0(cursor, "_id");
                     int dateColumn = a_2.g0(cursor, "date");
@@ -245,7 +245,7 @@ public final class CursorListCallable implements Callable {
                 }
             }
             case 5: {
-                Cursor cursor = CurrencyFormatter.query(((CashCalculatorDatabase_Impl) ((DatabaseHolder) this.database).db), this.query);
+                Cursor cursor = DBUtil.query(((CashCalculatorDatabase_Impl) ((DatabaseHolder) this.database).db), this.query, false, null);
                 try {
                     int idColumn = a_2.g0(cursor, "_id");
                     int dateColumn = a_2.g0(cursor, "date");
@@ -280,7 +280,7 @@ public final class CursorListCallable implements Callable {
                 }
             }
             case 4: {
-                Cursor cursor = CurrencyFormatter.query(((CashCalculatorDatabase_Impl) ((DatabaseHolder) this.database).db), this.query);
+                Cursor cursor = DBUtil.query(((CashCalculatorDatabase_Impl) ((DatabaseHolder) this.database).db), this.query, false, null);
                 try {
                     int idColumn = a_2.g0(cursor, "_id");
                     int dateColumn = a_2.g0(cursor, "date");
@@ -315,7 +315,7 @@ public final class CursorListCallable implements Callable {
                 }
             }
             case 3: {
-                Cursor cursor = CurrencyFormatter.query(((CashCalculatorDatabase_Impl) ((DatabaseHolder) this.database).db), this.query);
+                Cursor cursor = DBUtil.query(((CashCalculatorDatabase_Impl) ((DatabaseHolder) this.database).db), this.query, false, null);
                 try {
                     int idColumn = a_2.g0(cursor, "_id");
                     int dateColumn = a_2.g0(cursor, "date");
@@ -350,7 +350,7 @@ public final class CursorListCallable implements Callable {
                 }
             }
             case 2: {
-                Cursor cursor = CurrencyFormatter.query(((CashCalculatorDatabase_Impl) ((DatabaseHolder) this.database).db), this.query);
+                Cursor cursor = DBUtil.query(((CashCalculatorDatabase_Impl) ((DatabaseHolder) this.database).db), this.query, false, null);
                 try {
                     int idColumn = a_2.g0(cursor, "_id");
                     int dateColumn = a_2.g0(cursor, "date");
@@ -385,7 +385,7 @@ public final class CursorListCallable implements Callable {
                 }
             }
             case 1: {
-                Cursor cursor = CurrencyFormatter.query(((CashCalculatorDatabase_Impl) ((DatabaseHolder) this.database).db), this.query);
+                Cursor cursor = DBUtil.query(((CashCalculatorDatabase_Impl) ((DatabaseHolder) this.database).db), this.query, false, null);
                 try {
                     int idColumn = a_2.g0(cursor, "_id");
                     int dateColumn = a_2.g0(cursor, "date");
@@ -426,7 +426,7 @@ public final class CursorListCallable implements Callable {
         }
         // This block is reached only by mode 0, through the empty case label above. It reads
         // exactly the same columns as the other transaction branches.
-        Cursor cursor = CurrencyFormatter.query(((CashCalculatorDatabase_Impl) ((DatabaseHolder) this.database).db), this.query);
+        Cursor cursor = DBUtil.query(((CashCalculatorDatabase_Impl) ((DatabaseHolder) this.database).db), this.query, false, null);
         try {
             int idColumn = a_2.g0(cursor, "_id");
             int dateColumn = a_2.g0(cursor, "date");

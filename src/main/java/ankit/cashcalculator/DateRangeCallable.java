@@ -6,7 +6,7 @@ import android.support.v4.media.session.CursorHelper;
 import data.TransactionRepository;
 import room.DatabaseBase;
 import room.QueryStatement;
-import util.CurrencyFormatter;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -50,7 +50,7 @@ public final class DateRangeCallable implements Callable {
                 query.bindLong(2, this.endDate);
                 DatabaseBase databaseBase = (CashCalculatorDatabase_Impl) transDao.database;
                 databaseBase.assertNotMainThread();
-                cursor = CurrencyFormatter.query(databaseBase, query);
+                cursor = DBUtil.query(databaseBase, query, false, null);
                 try {
                     int columnIndex = CursorHelper.getColumnIndex(cursor, "_id");
                     int columnIndex2 = CursorHelper.getColumnIndex(cursor, "date");
@@ -107,7 +107,7 @@ public final class DateRangeCallable implements Callable {
                 query2.bindLong(2, this.endDate);
                 DatabaseBase databaseBase2 = (CashCalculatorDatabase_Impl) transDao2.database;
                 databaseBase2.assertNotMainThread();
-                cursor = CurrencyFormatter.query(databaseBase2, query2);
+                cursor = DBUtil.query(databaseBase2, query2, false, null);
                 try {
                     double d4 = 0.0d;
                     // SUM over no matching rows returns NULL, which getDouble reads as 0.0, so a
@@ -128,7 +128,7 @@ public final class DateRangeCallable implements Callable {
                 query3.bindLong(2, this.endDate);
                 DatabaseBase databaseBase3 = (CashCalculatorDatabase_Impl) transDao3.database;
                 databaseBase3.assertNotMainThread();
-                cursor = CurrencyFormatter.query(databaseBase3, query3);
+                cursor = DBUtil.query(databaseBase3, query3, false, null);
                 try {
                     int columnIndex11 = CursorHelper.getColumnIndex(cursor, "_id");
                     int columnIndex12 = CursorHelper.getColumnIndex(cursor, "date");
@@ -180,7 +180,7 @@ public final class DateRangeCallable implements Callable {
                 query4.bindLong(2, this.endDate);
                 DatabaseBase databaseBase4 = (CashCalculatorDatabase_Impl) transDao4.database;
                 databaseBase4.assertNotMainThread();
-                cursor = CurrencyFormatter.query(databaseBase4, query4);
+                cursor = DBUtil.query(databaseBase4, query4, false, null);
                 try {
                     ArrayList arrayList3 = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -207,7 +207,7 @@ public final class DateRangeCallable implements Callable {
                 query5.bindLong(2, this.endDate);
                 DatabaseBase databaseBase5 = (CashCalculatorDatabase_Impl) transDao5.database;
                 databaseBase5.assertNotMainThread();
-                cursor = CurrencyFormatter.query(databaseBase5, query5);
+                cursor = DBUtil.query(databaseBase5, query5, false, null);
                 try {
                     ArrayList arrayList4 = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -232,7 +232,7 @@ public final class DateRangeCallable implements Callable {
                 query6.bindLong(2, this.endDate);
                 DatabaseBase databaseBase6 = (CashCalculatorDatabase_Impl) transDao6.database;
                 databaseBase6.assertNotMainThread();
-                cursor = CurrencyFormatter.query(databaseBase6, query6);
+                cursor = DBUtil.query(databaseBase6, query6, false, null);
                 try {
                     double d12 = 0.0d;
                     if (cursor.moveToFirst()) {
@@ -251,7 +251,7 @@ public final class DateRangeCallable implements Callable {
                 query7.bindLong(2, this.endDate);
                 DatabaseBase databaseBase7 = (CashCalculatorDatabase_Impl) transDao7.database;
                 databaseBase7.assertNotMainThread();
-                cursor = CurrencyFormatter.query(databaseBase7, query7);
+                cursor = DBUtil.query(databaseBase7, query7, false, null);
                 try {
                     int columnIndex21 = CursorHelper.getColumnIndex(cursor, "_id");
                     int columnIndex22 = CursorHelper.getColumnIndex(cursor, "date");

@@ -3,7 +3,7 @@ package ankit.cashcalculator;
 import android.database.Cursor;
 
 import room.QueryStatement;
-import util.CurrencyFormatter;
+import androidx.room.util.DBUtil;
 
 /**
  * The transaction DAO (table trans); TransDao_Impl, TransactionDao and DatabaseHolder are the
@@ -34,7 +34,7 @@ public class TransDao extends TransDao_Impl {
         query.bindLong(2, start);
         query.bindLong(3, end);
         database.assertNotMainThread();
-        Cursor cursor = CurrencyFormatter.query(database, query);
+        Cursor cursor = DBUtil.query(database, query, false, null);
         try {
             double total = 0.0d;
             if (cursor.moveToFirst()) {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import util.CurrencyFormatter;
+import format.CurrencyFormatter;
 
 public final class TransactionAdapter extends RecyclerView.Adapter {
     public Context context;

@@ -8,7 +8,7 @@ import data.TransactionRepository;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import util.CurrencyFormatter;
+import androidx.room.util.DBUtil;
 
 /** Loads one transaction by its id, or null when none matches. */
 public final class TransactionByIdQuery implements Callable<Object> {
@@ -31,7 +31,7 @@ public final class TransactionByIdQuery implements Callable<Object> {
         A0.p_2 database = (CashCalculatorDatabase_Impl) accessor.database;
         // b() runs before the query, as in the other read tasks.
         database.b();
-        Cursor cursor = CurrencyFormatter.queryCursor(database, statement);
+        Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
             int indexId = a_2.g0(cursor, "_id");
             int indexDate = a_2.g0(cursor, "date");

@@ -6,7 +6,7 @@ import android.support.v4.media.session.CursorHelper;
 import data.TransactionRepository;
 import room.DatabaseBase;
 import room.QueryStatement;
-import util.CurrencyFormatter;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -103,7 +103,7 @@ public final class TransactionCallable implements Callable {
                 // Synchronous branches run the query on the calling thread, so the check makes a
                 // call from the UI thread fail at once instead of blocking it.
                 databaseBase.assertNotMainThread();
-                cursor = CurrencyFormatter.query(databaseBase, query);
+                cursor = DBUtil.query(databaseBase, query, false, null);
                 try {
                     double d = 0.0d;
                     // SUM over zero rows gives one row holding NULL, and getDouble on NULL returns
@@ -131,7 +131,7 @@ public final class TransactionCallable implements Callable {
                 query2.bindLong(3, this.endDate);
                 DatabaseBase databaseBase2 = (CashCalculatorDatabase_Impl) transDao2.database;
                 databaseBase2.assertNotMainThread();
-                cursor = CurrencyFormatter.query(databaseBase2, query2);
+                cursor = DBUtil.query(databaseBase2, query2, false, null);
                 try {
                     // Columns are looked up by name once, before the loop, so rows are read by
                     // index and a change in SELECT * column order does not matter.
@@ -252,7 +252,7 @@ public final class TransactionCallable implements Callable {
                 query5.bindLong(3, this.endDate);
                 DatabaseBase databaseBase5 = (CashCalculatorDatabase_Impl) transDao5.database;
                 databaseBase5.assertNotMainThread();
-                cursor = CurrencyFormatter.query(databaseBase5, query5);
+                cursor = DBUtil.query(databaseBase5, query5, false, null);
                 try {
                     double d5 = 0.0d;
                     if (cursor.moveToFirst()) {
@@ -279,7 +279,7 @@ public final class TransactionCallable implements Callable {
                 query6.bindLong(3, this.endDate);
                 DatabaseBase databaseBase6 = (CashCalculatorDatabase_Impl) transDao6.database;
                 databaseBase6.assertNotMainThread();
-                cursor = CurrencyFormatter.query(databaseBase6, query6);
+                cursor = DBUtil.query(databaseBase6, query6, false, null);
                 try {
                     int columnIndex11 = CursorHelper.getColumnIndex(cursor, "_id");
                     int columnIndex12 = CursorHelper.getColumnIndex(cursor, "date");

@@ -2,6 +2,8 @@ package ankit.cashcalculator;
 
 import android.database.Cursor;
 
+import androidx.room.util.DBUtil;
+
 import data.TransactionRepository;
 
 import java.util.ArrayList;
@@ -39,7 +41,7 @@ public final class TransactionListTask implements Callable<Object> {
                 A0.p_2 database = (CashCalculatorDatabase_Impl) dao.database;
                 // Called before the query runs in every case.
                 database.b();
-                Cursor cursor = t5.d_2.s0(database, query);
+                Cursor cursor = DBUtil.query(database, query, false, null);
                 ArrayList<Transaction> list;
                 try {
                     // Columns are looked up by name, so the mapping does not depend on column
@@ -95,7 +97,7 @@ public final class TransactionListTask implements Callable<Object> {
                         "SELECT SUM(CASE WHEN paidOrReceived='Paid' THEN finalAmount ELSE 0 END) AS paid, SUM(CASE WHEN paidOrReceived='Received' THEN finalAmount ELSE 0 END) AS received, date as summary_date FROM trans GROUP BY CAST(strftime('%Y', datetime(date/1000, 'unixepoch','localtime')) AS int) ORDER BY date Asc");
                 A0.p_2 database = (CashCalculatorDatabase_Impl) dao.database;
                 database.b();
-                Cursor cursor = t5.d_2.s0(database, query);
+                Cursor cursor = DBUtil.query(database, query, false, null);
                 ArrayList<DailySummary> list;
                 try {
                     list = new ArrayList<>(cursor.getCount());
@@ -122,7 +124,7 @@ public final class TransactionListTask implements Callable<Object> {
                 A0.t_2 query = A0.t_2.o(0, "SELECT * FROM trans WHERE paidOrReceived='Paid' ORDER BY date Asc");
                 A0.p_2 database = (CashCalculatorDatabase_Impl) dao.database;
                 database.b();
-                Cursor cursor = t5.d_2.s0(database, query);
+                Cursor cursor = DBUtil.query(database, query, false, null);
                 ArrayList<Transaction> list;
                 try {
                     int idColumn = android.support.v4.media.session.a_2.g0(cursor, "_id");
@@ -169,7 +171,7 @@ public final class TransactionListTask implements Callable<Object> {
                 A0.t_2 query = A0.t_2.o(0, "SELECT SUM(finalAmount) FROM trans WHERE paidOrReceived='Paid' ");
                 A0.p_2 database = (CashCalculatorDatabase_Impl) dao.database;
                 database.b();
-                Cursor cursor = t5.d_2.s0(database, query);
+                Cursor cursor = DBUtil.query(database, query, false, null);
                 double sum;
                 try {
                     // The aggregate always yields one row, so the 0.0 fallback applies only if the
@@ -188,7 +190,7 @@ public final class TransactionListTask implements Callable<Object> {
                 A0.t_2 query = A0.t_2.o(0, "SELECT SUM(finalAmount) FROM trans WHERE paidOrReceived='Received' ");
                 A0.p_2 database = (CashCalculatorDatabase_Impl) dao.database;
                 database.b();
-                Cursor cursor = t5.d_2.s0(database, query);
+                Cursor cursor = DBUtil.query(database, query, false, null);
                 double sum;
                 try {
                     sum = cursor.moveToFirst() ? cursor.getDouble(0) : 0.0;
@@ -205,7 +207,7 @@ public final class TransactionListTask implements Callable<Object> {
                 A0.t_2 query = A0.t_2.o(0, "SELECT * FROM trans WHERE paidOrReceived='Received' ORDER BY date Asc");
                 A0.p_2 database = (CashCalculatorDatabase_Impl) dao.database;
                 database.b();
-                Cursor cursor = t5.d_2.s0(database, query);
+                Cursor cursor = DBUtil.query(database, query, false, null);
                 ArrayList<Transaction> list;
                 try {
                     int idColumn = android.support.v4.media.session.a_2.g0(cursor, "_id");

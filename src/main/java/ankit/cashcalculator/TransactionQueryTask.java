@@ -8,7 +8,7 @@ import data.TransactionRepository;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import util.CurrencyFormatter;
+import androidx.room.util.DBUtil;
 
 /** Runs one of the read queries on the trans table; the operation picks the query. */
 public final class TransactionQueryTask implements Callable<Object> {
@@ -43,7 +43,7 @@ public final class TransactionQueryTask implements Callable<Object> {
                 }
                 A0.p_2 database = (CashCalculatorDatabase_Impl) accessor.database;
                 database.b();
-                Cursor cursor = CurrencyFormatter.queryCursor(database, statement);
+                Cursor cursor = DBUtil.query(database, statement, false, null);
                 try {
                     int indexId = a_2.g0(cursor, "_id");
                     int indexDate = a_2.g0(cursor, "date");
@@ -98,7 +98,7 @@ public final class TransactionQueryTask implements Callable<Object> {
                 if (filter == null) { statement.r(1); } else { statement.c(1, filter); }
                 A0.p_2 database = (CashCalculatorDatabase_Impl) accessor.database;
                 database.b();
-                Cursor cursor = CurrencyFormatter.queryCursor(database, statement);
+                Cursor cursor = DBUtil.query(database, statement, false, null);
                 try {
                     // SUM over no matching rows is SQL NULL, and getDouble reads NULL as 0.0, so
                     // both the empty and the no-row case give 0.0.
@@ -130,7 +130,7 @@ public final class TransactionQueryTask implements Callable<Object> {
                 if (filter == null) { statement.r(1); } else { statement.c(1, filter); }
                 A0.p_2 database = (CashCalculatorDatabase_Impl) accessor.database;
                 database.b();
-                Cursor cursor = CurrencyFormatter.queryCursor(database, statement);
+                Cursor cursor = DBUtil.query(database, statement, false, null);
                 try {
                     int indexId = a_2.g0(cursor, "_id");
                     int indexDate = a_2.g0(cursor, "date");
@@ -185,7 +185,7 @@ public final class TransactionQueryTask implements Callable<Object> {
                 if (filter == null) { statement.r(1); } else { statement.c(1, filter); }
                 A0.p_2 database = (CashCalculatorDatabase_Impl) accessor.database;
                 database.b();
-                Cursor cursor = CurrencyFormatter.queryCursor(database, statement);
+                Cursor cursor = DBUtil.query(database, statement, false, null);
                 try {
                     return cursor.moveToFirst() ? Double.valueOf(cursor.getDouble(0)) : Double.valueOf(0.0);
                 } finally { cursor.close(); statement.release(); }
@@ -200,7 +200,7 @@ public final class TransactionQueryTask implements Callable<Object> {
                 if (filter == null) { statement.r(1); } else { statement.c(1, filter); }
                 A0.p_2 database = (CashCalculatorDatabase_Impl) accessor.database;
                 database.b();
-                Cursor cursor = CurrencyFormatter.queryCursor(database, statement);
+                Cursor cursor = DBUtil.query(database, statement, false, null);
                 try {
                     return cursor.moveToFirst() ? Double.valueOf(cursor.getDouble(0)) : Double.valueOf(0.0);
                 } finally { cursor.close(); statement.release(); }
@@ -213,7 +213,7 @@ public final class TransactionQueryTask implements Callable<Object> {
                 if (filter == null) { statement.r(1); } else { statement.c(1, filter); }
                 A0.p_2 database = (CashCalculatorDatabase_Impl) accessor.database;
                 database.b();
-                Cursor cursor = CurrencyFormatter.queryCursor(database, statement);
+                Cursor cursor = DBUtil.query(database, statement, false, null);
                 try {
                     return cursor.moveToFirst() ? Double.valueOf(cursor.getDouble(0)) : Double.valueOf(0.0);
                 } finally { cursor.close(); statement.release(); }

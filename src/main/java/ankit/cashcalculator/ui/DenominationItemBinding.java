@@ -61,7 +61,7 @@ public class DenominationItemBinding extends ViewDataBinding {
         }
         CurrencyNote note = this.note;
         if ((flags & 3L) != 0L && note != null) {
-            valueText.setText(util.CurrencyFormatter.format(note.denomination, getRoot().getContext()));
+            valueText.setText(format.CurrencyFormatter.format(note.denomination, getRoot().getContext()));
             showSwitch.setChecked(CurrencyNote.SHOWN.equals(note.visible));
         }
     }
