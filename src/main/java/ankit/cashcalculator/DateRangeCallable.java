@@ -1,7 +1,7 @@
 package ankit.cashcalculator;
 
 import android.database.Cursor;
-import android.support.v4.media.session.CursorHelper;
+import room.CursorHelper;
 
 import data.TransactionRepository;
 import room.DatabaseBase;

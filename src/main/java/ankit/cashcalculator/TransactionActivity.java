@@ -42,7 +42,6 @@ import ankit.cashcalculator.ui.ActivityTransactionBinding;
 import ankit.cashcalculator.ui.ActivityTransactionBinding2;
 import data.TransactionRepository;
 import helpers.CurrencyFormatter;
-import app.common.TypedWrapper;
 import permissions.PermissionResultHandler;
 import results.ActivityResultHandler;
 import runnables.ShowBannerRunnable;
@@ -171,7 +170,7 @@ public class TransactionActivity extends BaseActivity implements SearchView.OnCl
         binding.recyclerView.setLayoutManager(linearLayoutManager2);
         transactionAdapter = new TransactionListAdapter(this);
         binding.recyclerView.setAdapter(transactionAdapter);
-        transactionAdapter.itemClickListener = new TypedWrapper(this, 16);
+        transactionAdapter.itemClickListener = new TransactionClickListener(this, 16);
         // resetFilters ends with refreshData, so this call also loads the first totals. That is
         // why it runs only after the view model and adapter exist.
         resetFilters();

@@ -1,18 +1,13 @@
-package app.common;
+package ankit.cashcalculator;
 
 import android.content.Intent;
 
-import ankit.cashcalculator.EditActivity;
-import ankit.cashcalculator.Transaction;
-import ankit.cashcalculator.TransactionActivity;
-import ankit.cashcalculator.TransactionListAdapter;
-
 /** Item listener of the transactions list; kind 16 opens the tapped transaction on the edit screen. */
-public final class TypedWrapper implements TransactionListAdapter.OnItemClickListener {
+public final class TransactionClickListener implements TransactionListAdapter.OnItemClickListener {
     public final TransactionActivity activity;
     public final int kind;
 
-    public TypedWrapper(TransactionActivity activity, int kind) {
+    public TransactionClickListener(TransactionActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
