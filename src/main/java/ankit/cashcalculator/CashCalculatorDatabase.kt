@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
-abstract class CashCalculatorDatabase : A0.p_2() {
+abstract class CashCalculatorDatabase : room.DatabaseBase() {
 
     abstract fun transactionDao(): TransDao
     abstract fun currencyNoteDao(): CurrencyNoteDao

@@ -22,11 +22,11 @@ class CashCalculatorDatabase_Impl : CashCalculatorDatabase() {
     @JvmField
     var _currencyNoteDao: CurrencyNoteDao? = null
 
-    override fun d(): A0.l_2 {
+    override fun d(): room.LiveDataTracker {
         val shadowsMap = HashMap<String, Any>(0)
         val viewsMap = HashMap<String, Any>(0)
         // Names the two tables tracked for invalidation: CurrencyNotes and trans.
-        return A0.l_2(this, shadowsMap, viewsMap, "CurrencyNotes", "trans")
+        return room.LiveDataTracker(this, shadowsMap, viewsMap, "CurrencyNotes", "trans")
     }
 
     override fun createOpenHelper(configuration: DatabaseConfiguration): SupportSQLiteOpenHelper {

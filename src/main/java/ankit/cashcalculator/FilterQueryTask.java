@@ -63,7 +63,7 @@ public final class FilterQueryTask implements Callable<Object> {
                 } else {
                     query.c(3, A_extra1);
                 }
-                A0.p_2 database = (CashCalculatorDatabase_Impl) Dao2.database;
+                CashCalculatorDatabase database = Dao2.database;
                 String[] tables = {"trans"};
                 CursorListCallable queryCallable = new CursorListCallable(Dao2, query, 7);
                 return database.d.a(tables, queryCallable);
@@ -93,7 +93,7 @@ public final class FilterQueryTask implements Callable<Object> {
                 } else {
                     query.c(3, N_extra1);
                 }
-                A0.p_2 database = (CashCalculatorDatabase_Impl) dao1.database;
+                CashCalculatorDatabase database = dao1.database;
                 String[] tables = {"trans"};
                 CursorListCallable queryCallable = new CursorListCallable(dao1, query, 6);
                 return database.d.a(tables, queryCallable);

@@ -75,7 +75,7 @@ public final class FilteredTransactionTask implements Callable<Object> {
                 } else {
                     query.c(5, sortOrder);
                 }
-                A0.p_2 database = (CashCalculatorDatabase_Impl) dao.database;
+                CashCalculatorDatabase database = dao.database;
                 String[] tables = {"trans"};
                 // Callable type 8 converts rows for the notes and date-range query; type 9 below
                 // does the same for the amount query.
@@ -107,7 +107,7 @@ public final class FilteredTransactionTask implements Callable<Object> {
                 } else {
                     query.c(5, sortOrder);
                 }
-                A0.p_2 database = (CashCalculatorDatabase_Impl) dao.database;
+                CashCalculatorDatabase database = dao.database;
                 String[] tables = {"trans"};
                 CursorListCallable queryCallable = new CursorListCallable(dao, query, 9);
                 return database.d.a(tables, queryCallable);

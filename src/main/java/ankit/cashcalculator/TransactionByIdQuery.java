@@ -28,7 +28,7 @@ public final class TransactionByIdQuery implements Callable<Object> {
         String sql = "SELECT * FROM trans WHERE _id =?";
         A0.t_2 statement = A0.t_2.o(1, sql);
         statement.i(1, filter);
-        A0.p_2 database = (CashCalculatorDatabase_Impl) accessor.database;
+        CashCalculatorDatabase database = accessor.database;
         // b() runs before the query, as in the other read tasks.
         database.b();
         Cursor cursor = DBUtil.query(database, statement, false, null);

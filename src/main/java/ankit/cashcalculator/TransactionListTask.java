@@ -38,7 +38,7 @@ public final class TransactionListTask implements Callable<Object> {
             case 0: {
                 TransDao_Impl dao = (TransDao_Impl) repository.dao;
                 A0.t_2 query = A0.t_2.o(0, "SELECT * FROM trans ORDER BY date Asc");
-                A0.p_2 database = (CashCalculatorDatabase_Impl) dao.database;
+                CashCalculatorDatabase database = dao.database;
                 // Called before the query runs in every case.
                 database.b();
                 Cursor cursor = DBUtil.query(database, query, false, null);
@@ -95,7 +95,7 @@ public final class TransactionListTask implements Callable<Object> {
                 TransDao_Impl dao = (TransDao_Impl) repository.dao;
                 A0.t_2 query = A0.t_2.o(0,
                         "SELECT SUM(CASE WHEN paidOrReceived='Paid' THEN finalAmount ELSE 0 END) AS paid, SUM(CASE WHEN paidOrReceived='Received' THEN finalAmount ELSE 0 END) AS received, date as summary_date FROM trans GROUP BY CAST(strftime('%Y', datetime(date/1000, 'unixepoch','localtime')) AS int) ORDER BY date Asc");
-                A0.p_2 database = (CashCalculatorDatabase_Impl) dao.database;
+                CashCalculatorDatabase database = dao.database;
                 database.b();
                 Cursor cursor = DBUtil.query(database, query, false, null);
                 ArrayList<DailySummary> list;
@@ -122,7 +122,7 @@ public final class TransactionListTask implements Callable<Object> {
             case 2: {
                 TransDao_Impl dao = (TransDao_Impl) repository.dao;
                 A0.t_2 query = A0.t_2.o(0, "SELECT * FROM trans WHERE paidOrReceived='Paid' ORDER BY date Asc");
-                A0.p_2 database = (CashCalculatorDatabase_Impl) dao.database;
+                CashCalculatorDatabase database = dao.database;
                 database.b();
                 Cursor cursor = DBUtil.query(database, query, false, null);
                 ArrayList<Transaction> list;
@@ -169,7 +169,7 @@ public final class TransactionListTask implements Callable<Object> {
                 TransDao_Impl dao = (TransDao_Impl) repository.dao;
                 // SUM returns NULL when no rows match; getDouble reads that as 0.0.
                 A0.t_2 query = A0.t_2.o(0, "SELECT SUM(finalAmount) FROM trans WHERE paidOrReceived='Paid' ");
-                A0.p_2 database = (CashCalculatorDatabase_Impl) dao.database;
+                CashCalculatorDatabase database = dao.database;
                 database.b();
                 Cursor cursor = DBUtil.query(database, query, false, null);
                 double sum;
@@ -188,7 +188,7 @@ public final class TransactionListTask implements Callable<Object> {
             case 4: {
                 TransDao_Impl dao = (TransDao_Impl) repository.dao;
                 A0.t_2 query = A0.t_2.o(0, "SELECT SUM(finalAmount) FROM trans WHERE paidOrReceived='Received' ");
-                A0.p_2 database = (CashCalculatorDatabase_Impl) dao.database;
+                CashCalculatorDatabase database = dao.database;
                 database.b();
                 Cursor cursor = DBUtil.query(database, query, false, null);
                 double sum;
@@ -205,7 +205,7 @@ public final class TransactionListTask implements Callable<Object> {
             default: {
                 TransDao_Impl dao = (TransDao_Impl) repository.dao;
                 A0.t_2 query = A0.t_2.o(0, "SELECT * FROM trans WHERE paidOrReceived='Received' ORDER BY date Asc");
-                A0.p_2 database = (CashCalculatorDatabase_Impl) dao.database;
+                CashCalculatorDatabase database = dao.database;
                 database.b();
                 Cursor cursor = DBUtil.query(database, query, false, null);
                 ArrayList<Transaction> list;

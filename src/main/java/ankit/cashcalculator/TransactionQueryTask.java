@@ -41,7 +41,7 @@ public final class TransactionQueryTask implements Callable<Object> {
                 } else {
                     statement.c(1, filter);
                 }
-                A0.p_2 database = (CashCalculatorDatabase_Impl) accessor.database;
+                CashCalculatorDatabase database = accessor.database;
                 database.b();
                 Cursor cursor = DBUtil.query(database, statement, false, null);
                 try {
@@ -96,7 +96,7 @@ public final class TransactionQueryTask implements Callable<Object> {
                 String sql = "SELECT SUM(finalAmount) FROM trans WHERE finalAmount =?  AND paidOrReceived='Paid' ";
                 A0.t_2 statement = A0.t_2.o(1, sql);
                 if (filter == null) { statement.r(1); } else { statement.c(1, filter); }
-                A0.p_2 database = (CashCalculatorDatabase_Impl) accessor.database;
+                CashCalculatorDatabase database = accessor.database;
                 database.b();
                 Cursor cursor = DBUtil.query(database, statement, false, null);
                 try {
@@ -115,7 +115,7 @@ public final class TransactionQueryTask implements Callable<Object> {
                 A0.t_2 statement = A0.t_2.o(2, sql);
                 if (filter == null) { statement.r(1); } else { statement.c(1, filter); }
                 if (filter == null) { statement.r(2); } else { statement.c(2, filter); }
-                A0.p_2 database = (CashCalculatorDatabase_Impl) accessor.database;
+                CashCalculatorDatabase database = accessor.database;
                 // Observable query: it is rebuilt on later changes to the trans table, so the
                 // cursor is read later, not in this call.
                 return database.d.a(new String[]{"trans"}, new CursorListCallable(accessor, statement, 2));
@@ -128,7 +128,7 @@ public final class TransactionQueryTask implements Callable<Object> {
                 String sql = "SELECT * FROM trans WHERE finalAmount=? ORDER BY date Asc";
                 A0.t_2 statement = A0.t_2.o(1, sql);
                 if (filter == null) { statement.r(1); } else { statement.c(1, filter); }
-                A0.p_2 database = (CashCalculatorDatabase_Impl) accessor.database;
+                CashCalculatorDatabase database = accessor.database;
                 database.b();
                 Cursor cursor = DBUtil.query(database, statement, false, null);
                 try {
@@ -172,7 +172,7 @@ public final class TransactionQueryTask implements Callable<Object> {
                 A0.t_2 statement = A0.t_2.o(2, sql);
                 if (filter == null) { statement.r(1); } else { statement.c(1, filter); }
                 if (filter == null) { statement.r(2); } else { statement.c(2, filter); }
-                A0.p_2 database = (CashCalculatorDatabase_Impl) accessor.database;
+                CashCalculatorDatabase database = accessor.database;
                 // Same shape as operation 2 for "Paid" rows; the last argument picks the mapping
                 // inside CursorListCallable.
                 return database.d.a(new String[]{"trans"}, new CursorListCallable(accessor, statement, 0));
@@ -183,7 +183,7 @@ public final class TransactionQueryTask implements Callable<Object> {
                 String sql = "SELECT SUM(finalAmount) FROM trans WHERE finalAmount =?  AND paidOrReceived='Received' ";
                 A0.t_2 statement = A0.t_2.o(1, sql);
                 if (filter == null) { statement.r(1); } else { statement.c(1, filter); }
-                A0.p_2 database = (CashCalculatorDatabase_Impl) accessor.database;
+                CashCalculatorDatabase database = accessor.database;
                 database.b();
                 Cursor cursor = DBUtil.query(database, statement, false, null);
                 try {
@@ -198,7 +198,7 @@ public final class TransactionQueryTask implements Callable<Object> {
                 String sql = "SELECT SUM(finalAmount) FROM trans WHERE notes LIKE ?  AND paidOrReceived='Received' ";
                 A0.t_2 statement = A0.t_2.o(1, sql);
                 if (filter == null) { statement.r(1); } else { statement.c(1, filter); }
-                A0.p_2 database = (CashCalculatorDatabase_Impl) accessor.database;
+                CashCalculatorDatabase database = accessor.database;
                 database.b();
                 Cursor cursor = DBUtil.query(database, statement, false, null);
                 try {
@@ -211,7 +211,7 @@ public final class TransactionQueryTask implements Callable<Object> {
                 String sql = "SELECT SUM(finalAmount) FROM trans WHERE notes LIKE ?  AND paidOrReceived='Paid' ";
                 A0.t_2 statement = A0.t_2.o(1, sql);
                 if (filter == null) { statement.r(1); } else { statement.c(1, filter); }
-                A0.p_2 database = (CashCalculatorDatabase_Impl) accessor.database;
+                CashCalculatorDatabase database = accessor.database;
                 database.b();
                 Cursor cursor = DBUtil.query(database, statement, false, null);
                 try {
@@ -227,7 +227,7 @@ public final class TransactionQueryTask implements Callable<Object> {
                 A0.t_2 statement = A0.t_2.o(2, sql);
                 if (filter == null) { statement.r(1); } else { statement.c(1, filter); }
                 if (filter == null) { statement.r(2); } else { statement.c(2, filter); }
-                A0.p_2 database = (CashCalculatorDatabase_Impl) accessor.database;
+                CashCalculatorDatabase database = accessor.database;
                 return database.d.a(new String[]{"trans"}, new CursorListCallable(accessor, statement, 4));
             }
         }

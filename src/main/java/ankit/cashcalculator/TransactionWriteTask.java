@@ -26,7 +26,7 @@ public final class TransactionWriteTask implements Callable<Object> {
             case 0: {
                 TransactionDao accessor = (TransactionDao) owner.holder;
                 final Transaction item = entry;
-                A0.p_2 database = (CashCalculatorDatabase_Impl) accessor.database;
+                CashCalculatorDatabase database = accessor.database;
                 // Each branch opens a transaction after b(); j() in the finally ends it, so the
                 // write commits only if m() ran first.
                 database.b();
@@ -56,7 +56,7 @@ public final class TransactionWriteTask implements Callable<Object> {
             case 1: {
                 TransactionDao accessor = (TransactionDao) owner.holder;
                 final Transaction item = entry;
-                A0.p_2 database = (CashCalculatorDatabase_Impl) accessor.database;
+                CashCalculatorDatabase database = accessor.database;
                 database.b();
                 database.c();
                 try {
@@ -71,7 +71,7 @@ public final class TransactionWriteTask implements Callable<Object> {
             default: {
                 TransactionDao accessor = (TransactionDao) owner.holder;
                 final Transaction item = entry;
-                A0.p_2 database = (CashCalculatorDatabase_Impl) accessor.database;
+                CashCalculatorDatabase database = accessor.database;
                 database.b();
                 database.c();
                 try {

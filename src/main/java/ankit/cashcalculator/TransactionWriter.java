@@ -12,7 +12,7 @@ import java.util.ArrayList;
 public final class TransactionWriter extends room.DeleteOrUpdateAdapter {
 
     public final int entityType;
-    public TransactionWriter(A0.p_2 db, int entityType) {
+    public TransactionWriter(room.DatabaseBase db, int entityType) {
         super(db);
 
         this.entityType = entityType;

@@ -1,4 +1,4 @@
-package A0;
+package room;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.InvalidationTracker;
@@ -8,10 +8,10 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-/** androidx.room.InvalidationTracker under its R8 name; a() is createLiveData. */
-public class l_2 extends InvalidationTracker {
+/** The database's InvalidationTracker; a() is createLiveData, as the query tasks call it. */
+public class LiveDataTracker extends InvalidationTracker {
     @SuppressWarnings("unchecked")
-    public l_2(RoomDatabase database, Map<String, ?> shadowTablesMap, Map<String, ?> viewTables, String... tableNames) {
+    public LiveDataTracker(RoomDatabase database, Map<String, ?> shadowTablesMap, Map<String, ?> viewTables, String... tableNames) {
         super(database, (Map<String, String>) shadowTablesMap, (Map<String, Set<String>>) viewTables, tableNames);
     }
 
