@@ -4,7 +4,7 @@ import ankit.cashcalculator.AmountChangeListener;
 import ankit.cashcalculator.EditActivity;
 
 /**
- * Two roles under one name (R8 merged them). Repository, built (20, false): the transaction DAO,
+ * Two roles under one name. Repository, built (20, false): the transaction DAO,
  * read as dao by some tasks and as holder by others (TransactionViewModel sets both). Holder, built
  * (activity, kind): kind 18 is EditActivity's row listener (recalculates the totals), kind 21 only
  * keeps the TransactionActivity for the period listener.

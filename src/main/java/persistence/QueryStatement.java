@@ -4,7 +4,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteProgram;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
-/** androidx.room.RoomSQLiteQuery (final) as the decompiled code names it: a delegating wrapper. */
+/** androidx.room.RoomSQLiteQuery (final) as the query tasks name it: a delegating wrapper. */
 public class QueryStatement implements SupportSQLiteQuery {
     public final RoomSQLiteQuery query;
 

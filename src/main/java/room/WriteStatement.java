@@ -2,7 +2,7 @@ package room;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-/** androidx.sqlite.db.SupportSQLiteStatement under the R8 member names the writers call. */
+/** androidx.sqlite.db.SupportSQLiteStatement under the short member names the writers call. */
 public final class WriteStatement {
     public final SupportSQLiteStatement statement;
 

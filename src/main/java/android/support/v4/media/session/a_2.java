@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Locale;
 
 /**
- * Helpers R8 gathered here: l0/j0 the major/minor currency-unit words of a country's currency,
+ * Helpers gathered here: l0/j0 the major/minor currency-unit words of a country's currency,
  * g0 Room's CursorUtil.getColumnIndexOrThrow.
  */
 public final class a_2 {
