@@ -1,14 +1,33 @@
-package room;
+package persistence;
 
 import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteProgram;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
-/** androidx.room.RoomSQLiteQuery under the name TransactionCallable, DateRangeCallable and the DAOs use. */
-public class QueryStatement extends persistence.QueryStatement {
+/** androidx.room.RoomSQLiteQuery (final) as the query tasks name it: a delegating wrapper. */
+public class QueryStatement implements SupportSQLiteQuery {
+    public final RoomSQLiteQuery query;
+
     protected QueryStatement(RoomSQLiteQuery query) {
-        super(query);
+        this.query = query;
     }
 
     public static QueryStatement acquire(int argCount, String sql) {
         return new QueryStatement(RoomSQLiteQuery.acquire(sql, argCount));
     }
+
+    public final void bindNull(int index) { query.bindNull(index); }
+    public final void bindLong(int index, long value) { query.bindLong(index, value); }
+    public final void bindDouble(int index, double value) { query.bindDouble(index, value); }
+    public final void bindString(int index, String value) { query.bindString(index, value); }
+    public final void release() { query.release(); }
+
+    @Override
+    public String getSql() { return query.getSql(); }
+
+    @Override
+    public void bindTo(SupportSQLiteProgram statement) { query.bindTo(statement); }
+
+    @Override
+    public int getArgCount() { return query.getArgCount(); }
 }

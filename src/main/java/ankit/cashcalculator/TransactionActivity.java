@@ -39,7 +39,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.vungle.mediation.VungleInterstitialAdapter;
 
 import ankit.cashcalculator.ui.ActivityTransactionBinding;
-import ankit.cashcalculator.ui.ActivityTransactionBinding2;
+import ankit.cashcalculator.ui.ActivityTransactionBindingImpl;
 import data.TransactionRepository;
 import helpers.CurrencyFormatter;
 import permissions.PermissionResultHandler;
@@ -104,7 +104,7 @@ public class TransactionActivity extends BaseActivity implements SearchView.OnCl
         }
         getWindow().setStatusBarColor(androidx.core.content.ContextCompat.getColor(this, R.color.theme_color));
         // Sets the binding variable, marks it dirty and requests a rebind
-        ActivityTransactionBinding2 bindingImpl = (ActivityTransactionBinding2) binding;
+        ActivityTransactionBindingImpl bindingImpl = (ActivityTransactionBindingImpl) binding;
         bindingImpl.repository = new TransactionRepository(this, 21);
         synchronized (bindingImpl) {
             bindingImpl.dirtyFlags |= 1L;

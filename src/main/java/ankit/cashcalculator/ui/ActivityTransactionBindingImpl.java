@@ -16,7 +16,7 @@ import data.TransactionRepository;
  * Binding implementation of activity_transaction: its one variable, {@code repository}, wires the
  * period chips and arrows to TransactionPeriodListener.
  */
-public class ActivityTransactionBinding2 extends ActivityTransactionBinding {
+public class ActivityTransactionBindingImpl extends ActivityTransactionBinding {
     /** BR id of the layout variable "repository" (BR._all is 0). */
     public static final int BR_REPOSITORY = 1;
     /** Views by id; the slots follow the base constructor's parameters, 0 is the root. */
@@ -43,7 +43,7 @@ public class ActivityTransactionBinding2 extends ActivityTransactionBinding {
     public long dirtyFlags = -1L;
     public TransactionPeriodListener previousListener, allListener, nextListener, yearListener, dayListener, monthListener, weekListener;
 
-    public ActivityTransactionBinding2(View root, Object[] bindings) {
+    public ActivityTransactionBindingImpl(View root, Object[] bindings) {
         super(root, (FrameLayout) bindings[1], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[4],
                 (TextView) bindings[5], (ImageButton) bindings[6], (TextView) bindings[7], (TextView) bindings[8],
                 (ImageButton) bindings[9], (TextView) bindings[10], (RecyclerView) bindings[11], (Toolbar) bindings[12],
