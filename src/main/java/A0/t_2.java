@@ -3,7 +3,7 @@ package A0;
 import androidx.room.RoomSQLiteQuery;
 
 /** androidx.room.RoomSQLiteQuery under short names: o(argCount, sql) acquire, r/c/i bindNull/bindString/bindLong. */
-public final class t_2 extends persistence.QueryStatement {
+public final class t_2 extends room.QueryStatement {
     private t_2(RoomSQLiteQuery query) {
         super(query);
     }

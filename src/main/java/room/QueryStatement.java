@@ -1,10 +1,10 @@
-package persistence;
+package room;
 
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteProgram;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
-/** androidx.room.RoomSQLiteQuery (final) as the query tasks name it: a delegating wrapper. */
+/** androidx.room.RoomSQLiteQuery (final) as the query tasks and DAOs name it: a delegating wrapper. */
 public class QueryStatement implements SupportSQLiteQuery {
     public final RoomSQLiteQuery query;
 

@@ -6,7 +6,7 @@ import android.support.v4.media.session.a_2;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import persistence.QueryStatement;
+import room.QueryStatement;
 import androidx.room.util.DBUtil;
 
 /**
