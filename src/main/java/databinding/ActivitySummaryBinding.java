@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import ankit.cashcalculator.R;
 
 /** Binding of activity_summary: the list that holds one row per year. */
-public class ActivitySummaryBinding extends androidx.databinding.PlainBinding {
+public class ActivitySummaryBinding extends PlainBinding {
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
     static {
         VIEWS_WITH_IDS.put(R.id.summary_rows, 1);

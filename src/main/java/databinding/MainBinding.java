@@ -13,8 +13,7 @@ import com.google.android.material.navigation.NavigationView;
 import ankit.cashcalculator.R;
 
 /** Binding of layout activity_main: the views MainActivity reads, found by id in the inflated root. */
-public abstract class MainBinding extends androidx.databinding.PlainBinding {
-    public final View c;
+public abstract class MainBinding extends PlainBinding {
     public final DrawerLayout drawerLayout;
     public final NavigationView navigationView;
     public final View countryLayout, matchAmountLayout, onlineLayout, saveButton, shareButton, resetButton;
@@ -26,7 +25,6 @@ public abstract class MainBinding extends androidx.databinding.PlainBinding {
 
     public MainBinding(View root) {
         super(root);
-        c = root;
         drawerLayout = (DrawerLayout) root;
         navigationView = root.findViewById(R.id.navigation_view);
         countryLayout = root.findViewById(R.id.country_layout);

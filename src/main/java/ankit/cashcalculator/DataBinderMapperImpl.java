@@ -21,7 +21,7 @@ import ankit.cashcalculator.ui.TransItemBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends androidx.databinding.LayoutBinderMapper {
+public class DataBinderMapperImpl extends databinding.LayoutBinderMapper {
 
     private static final int LAYOUT_ACTIVITYBACKUPRESTORE = 1;
     private static final int LAYOUT_ACTIVITYMAIN = 2;

@@ -119,7 +119,7 @@ public class MainActivity extends BaseActivity {
         // bind
         LayoutInflater layoutInflater = getLayoutInflater();
         binding = DataBindingUtil.inflate(layoutInflater, 2131558435, null, false);
-        setContentView(binding.c);
+        setContentView(binding.getRoot());
 
         // Remove the default window background
         getWindow().setBackgroundDrawable(null);

@@ -93,7 +93,7 @@ public class TransactionActivity extends BaseActivity implements SearchView.OnCl
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.inflate(getLayoutInflater(), 2131558438, null, false);
-        setContentView(binding.c);
+        setContentView(binding.getRoot());
         getWindow().setBackgroundDrawable(null);
         setTitle(getResources().getString(R.string.transactions));
         setSupportActionBar(binding.toolbar);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import ankit.cashcalculator.R;
 
 /** Binding of activity_backup_restore: the backup and restore buttons and the status line. */
-public class ActivityBackupRestoreBinding extends androidx.databinding.PlainBinding {
+public class ActivityBackupRestoreBinding extends databinding.PlainBinding {
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
     static {
         VIEWS_WITH_IDS.put(R.id.backup_button, 1);

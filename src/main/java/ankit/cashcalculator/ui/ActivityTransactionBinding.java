@@ -34,7 +34,6 @@ public abstract class ActivityTransactionBinding extends ViewDataBinding {
     public TransactionRepository holder;
     // The names TransactionActivity reads: the root view, and the views above under their
     // screen roles (balanceText is the month chip; the balance figure is subtitleText).
-    public final View c;
     public final FrameLayout adContainer;
     public final RecyclerView recyclerView;
     public final TextView dayChip, weekChip, monthChip, yearChip, allChip;
@@ -63,7 +62,6 @@ public abstract class ActivityTransactionBinding extends ViewDataBinding {
         // subtitleText (textView2) and titleText (textView) are set from the same positions as the
         // other fields; subclasses must pass views in this order.
         footerText = textView9;
-        c = view;
         adContainer = frameLayout;
         this.recyclerView = recyclerView;
         dayChip = textView3;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import ankit.cashcalculator.R;
 
 /** Binding of trans_item, one row of the transactions list; it has no layout variables. */
-public class TransItemBinding extends androidx.databinding.PlainBinding {
+public class TransItemBinding extends databinding.PlainBinding {
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray(4);
 
     static {

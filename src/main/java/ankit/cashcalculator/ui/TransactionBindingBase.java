@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Base of TransactionListBinding (a binding with no variables): holds its views in the order its
  * constructor passes them.
  */
-public abstract class TransactionBindingBase extends androidx.databinding.PlainBinding {
+public abstract class TransactionBindingBase extends databinding.PlainBinding {
     public final FrameLayout adFrame;
     public final TextView addButton;
     public final TextView amountText;

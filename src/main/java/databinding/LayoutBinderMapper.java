@@ -1,6 +1,10 @@
-package androidx.databinding;
+package databinding;
 
 import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /** A mapper that looks up bindings by layout id alone. */
 public abstract class LayoutBinderMapper extends DataBinderMapper {

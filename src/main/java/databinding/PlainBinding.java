@@ -1,6 +1,8 @@
-package androidx.databinding;
+package databinding;
 
 import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
 
 /** A binding of a layout without variables: its views are found once and nothing is rebound. */
 public abstract class PlainBinding extends ViewDataBinding {
