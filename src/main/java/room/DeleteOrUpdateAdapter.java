@@ -4,7 +4,10 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-/** androidx.room.EntityDeletionOrUpdateAdapter with the short names its subclass and callers use: k() createQuery, p() bind, write() handle. */
+/**
+ * androidx.room.EntityDeletionOrUpdateAdapter with the short names its subclass and callers use:
+ * k() createQuery, p() bind, write() handle.
+ */
 public abstract class DeleteOrUpdateAdapter extends EntityDeletionOrUpdateAdapter<Object> {
     public DeleteOrUpdateAdapter(RoomDatabase database) {
         super(database);

@@ -18,7 +18,6 @@ public class QueryStatement implements SupportSQLiteQuery {
 
     public final void bindNull(int index) { query.bindNull(index); }
     public final void bindLong(int index, long value) { query.bindLong(index, value); }
-    public final void bindDouble(int index, double value) { query.bindDouble(index, value); }
     public final void bindString(int index, String value) { query.bindString(index, value); }
     public final void release() { query.release(); }
 
